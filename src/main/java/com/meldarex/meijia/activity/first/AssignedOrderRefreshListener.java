@@ -1,0 +1,26 @@
+package com.meldarex.meijia.activity.first;
+
+import com.meldarex.meijia.widget.XListView2;
+
+class AssignedOrderRefreshListener implements XListView2.OnLoadListener {
+
+    final AssignedOrderActivity activity;
+
+    AssignedOrderRefreshListener(AssignedOrderActivity assignedOrderActivity) {
+        activity = assignedOrderActivity;
+    }
+
+    @Override
+    public void onRefresh() {
+        activity.page = 1;
+        activity.loadPage(1);
+    }
+
+    @Override
+    public void onLoadMore() {
+        // page advances before the request. Refresh sets it back to 1, so load-more restarts from
+        // page 2.
+        activity.page++;
+        activity.loadPage(activity.page);
+    }
+}

@@ -1,0 +1,18 @@
+package com.meldarex.meijia.activity.first;
+
+import android.view.View;
+
+class AssignedOrderRetryListener implements View.OnClickListener {
+
+    final AssignedOrderActivity activity;
+
+    AssignedOrderRetryListener(AssignedOrderActivity assignedOrderActivity) {
+        activity = assignedOrderActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Retry always restarts from page 1, whatever page failed.
+        activity.loadPage(1);
+    }
+}

@@ -1,0 +1,18 @@
+package com.meldarex.meijia.activity.first;
+
+import android.view.View;
+
+class DesignerListRetryListener implements View.OnClickListener {
+
+    final DesignerListActivity activity;
+
+    DesignerListRetryListener(DesignerListActivity designerListActivity) {
+        activity = designerListActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Retry always restarts from page 1, whatever page failed.
+        activity.loadPage(1);
+    }
+}

@@ -1,0 +1,45 @@
+package com.meldarex.meijia.activity.first;
+
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+
+import cn.mjbang.enterprise.R;
+
+/**
+ * Highlights the dot matching the position given to a_. b and a are left empty.
+ */
+public class PageIndicatorListener implements ViewPager.e {
+    private ImageView[] dots;
+
+    public PageIndicatorListener(ImageView[] dots) {
+        this.dots = dots;
+    }
+
+    @Override
+    public void a_(int position) {
+        updateDots(position);
+    }
+
+    @Override
+    public void b(int arg0) {
+
+    }
+
+    @Override
+    public void a(int arg0, float arg1, int arg2) {
+
+    }
+
+    /**
+     * Exactly one dot is selected. A position outside the array leaves every dot normal.
+     */
+    private void updateDots(int position) {
+        for (int i = 0; i < dots.length; i++) {
+            if (i == position) {
+                dots[i].setBackgroundResource(R.drawable.hot_item_selected);
+            } else {
+                dots[i].setBackgroundResource(R.drawable.hot_item_normal);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.meldarex.meijia.activity.order;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens DesignOfferActivity with type 2 and the adapter's orderId; it is used by the position-4
+ * button.
+ */
+class DesignOfferTypeTwoListener implements View.OnClickListener {
+	final OrderDetailAdapter adapter;
+	
+	DesignOfferTypeTwoListener(OrderDetailAdapter adapter) {
+		this.adapter=adapter;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		Intent intent = new Intent(adapter.context, DesignOfferActivity.class);
+		intent.putExtra("type", 2);
+		intent.putExtra("orderId", adapter.orderId);
+		adapter.context.startActivity(intent);
+	}
+}

@@ -1,0 +1,19 @@
+package com.meldarex.meijia.adapter;
+
+import com.github.mikephil.charting.g.n;
+
+class ViewCountFormatter implements n {
+    final HomeAdapter homeAdapter;
+
+    ViewCountFormatter(HomeAdapter homeAdapter) {
+	this.homeAdapter = homeAdapter;
+    }
+
+    /**
+     * Rounds to no decimals and adds a fixed suffix, e.g. 12.6f gives "13" plus suffix.
+     */
+    @Override
+    public String a(float value) {
+	return String.format("%.0f次浏览", value);
+    }
+}

@@ -1,0 +1,11 @@
+package com.meldarex.meijia.util;
+
+import android.view.View;
+
+class DismissListenerThree implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        // Closes the latest DialogUtils dialog, not necessarily the one holding this button.
+        DialogUtils.dialog.dismiss();
+    }
+}

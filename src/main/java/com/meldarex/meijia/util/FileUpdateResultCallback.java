@@ -1,0 +1,31 @@
+package com.meldarex.meijia.util;
+
+import com.meldarex.meijia.api.BaseRequest;
+
+/**
+ * Callback when file update on remote server
+ */
+class FileUpdateResultCallback implements BaseRequest.ResponseCallback {
+
+    private final int index;
+    final FileUpdateCallback owner;
+
+    FileUpdateResultCallback(FileUpdateCallback owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // Status 2 is set before finishListItem, and -1 before failListItem, so the item carries
+        // its final status when handed over.
+        owner.owner.files.get(index).setStatus(2);
+        owner.owner.finishListItem(owner.owner.files.get(index));
+    }
+
+    @Override
+    public void onFailure(int code, String errMsg) {
+        owner.owner.files.get(index).setStatus(-1);
+        owner.owner.failListItem(owner.owner.files.get(index));
+    }
+}

@@ -1,0 +1,7 @@
+package com.meldarex.meijia.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Placeholder {
+}
