@@ -20,6 +20,8 @@ public abstract class BaseActivity extends Activity {
 	protected Activity activity;
 	public MyApp app;
 	public UserPreferenceManager userManager;
+	/** The same manager, under the name the list screens read their cache by. */
+	public UserPreferenceManager cacheManager;
 	public MerchantApi dataService;
 	private ActivityManager activityManager;
 
@@ -29,7 +31,7 @@ public abstract class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		app = (MyApp) getApplication();
 		app.addActivity(this);
-		userManager = UserPreferenceManager.getInstance();
+		userManager = cacheManager = UserPreferenceManager.getInstance();
 		userManager.loadUserInfo();
 
 		dataService = MerchantApi.getInstance();
@@ -51,7 +53,7 @@ public abstract class BaseActivity extends Activity {
 		com.umeng.a.f.a(ViewUtils.getTopActivityName(activityManager));
 		com.umeng.a.f.b(this);
 		
-		dataService.createHandler(this);
+		dataService.setActivity(this);
 	}
 	
 	/**

@@ -24,6 +24,8 @@ public abstract class BaseFragment extends Fragment {
     public Activity activity;
     /** 用户偏好设置管理 */
     public UserPreferenceManager userManager;
+    /** The same manager, under the name the tab fragments read it by. */
+    public UserPreferenceManager dataService;
 
 
     @Override
@@ -34,7 +36,7 @@ public abstract class BaseFragment extends Fragment {
         activity = getActivity();
         app = (MyApp)(activity.getApplication());
         app.addActivity(activity);
-        userManager = UserPreferenceManager.getInstance();
+        userManager = dataService = UserPreferenceManager.getInstance();
         // Reloads saved user info each time a fragment is created.
         userManager.loadUserInfo();
         merchantApi = MerchantApi.getInstance();

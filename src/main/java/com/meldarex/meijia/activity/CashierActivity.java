@@ -97,6 +97,8 @@ public class CashierActivity extends BaseActivity implements View.OnClickListene
 	 */
 	class BankAdapter extends BaseAdapter {
 
+		final CashierActivity activity = CashierActivity.this;
+
 		@Override
 		public int getCount() {
 			return 3;

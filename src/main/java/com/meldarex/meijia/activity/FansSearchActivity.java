@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import cn.mjbang.enterprise.R;
 
-import com.loading.pager.ListLoader;
+import com.loading.helper.ListLoader;
 import com.meldarex.meijia.adapter.FansAdapter;
 import com.meldarex.meijia.bean.BeanAttention;
 import com.meldarex.meijia.bean.XBeanLoginUserInfo;
@@ -40,7 +40,7 @@ public class FansSearchActivity extends BaseActivity implements View.OnClickList
 		initViews();
 	}
 
-	private View.OnClickListener itemClickListener = new FansItemClickListener(this);
+	private View.OnClickListener itemClickListener = new FansSearchClickListener(this);
 
 	private void initViews() {
 		findViewById(R.id.btnBack).setOnClickListener(this);

@@ -89,7 +89,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         //绑定适配器
         viewPager.setAdapter(pagerAdapter);
         // This activity listens for page changes so the indicator follows the selected page.
-        viewPager.addOnPageChangeListener(this);
+        viewPager.setOnPageChangeListener(this);
 
         //初始化指示器
         initIndicator();

@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void login(String userName, String passJord) {
         // The loading dialog is shown before the request is sent.
         LoadingDialog.show(this);
-        MerchantApi.showLoginDialog().login(userName, passJord, true, new LoginResultCallback(this));
+        MerchantApi.getInstance().login(userName, passJord, true, new LoginResultCallback(this));
     }
 
     /**

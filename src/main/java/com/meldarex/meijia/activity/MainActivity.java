@@ -93,7 +93,7 @@ public class MainActivity extends FragmentActivity {
     private void registerDevice() {
         // The token is always stored and sent with type 2.
         userManager.setPhoneToken(pushAgent.s());
-        MerchantApi.showLoginDialog().signDevice(2, pushAgent.s(), new PushRegisterCallback(this));
+        MerchantApi.getInstance().signDevice(2, pushAgent.s(), new PushRegisterCallback(this));
     }
 
     private Fragment currentFragment = null;

@@ -98,7 +98,7 @@ public class PhoneFindActivity extends BaseActivity implements View.OnClickListe
     private void submitReset(String phone,String authCode) {
         LoadingDialog.show(this);
         // The callback gets the phone and code that were sent.
-        MerchantApi.showLoginDialog().checkCaptchaSms(phone,authCode,new PhoneFindResultCallback(this,authCode,phone));
+        MerchantApi.getInstance().checkCaptchaSms(phone,authCode,new PhoneFindResultCallback(this,authCode,phone));
     }
 
     class PhoneFindTextWatcher implements TextWatcher{
@@ -139,7 +139,7 @@ public class PhoneFindActivity extends BaseActivity implements View.OnClickListe
         // The button is disabled before the SMS request, so repeated taps do not send more
         // requests.
         authCodeButton.setEnabled(false);
-        MerchantApi.showLoginDialog().sendCaptchaSms(phone,new SmsCodeCallback(this));
+        MerchantApi.getInstance().sendCaptchaSms(phone,new SmsCodeCallback(this));
     }
 
     private void initCountdown() {

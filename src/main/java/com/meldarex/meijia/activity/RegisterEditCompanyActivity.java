@@ -82,7 +82,7 @@ public class RegisterEditCompanyActivity extends BaseActivity implements View.On
     List<BeanUploadFile> uploadFiles = new ArrayList<BeanUploadFile>();
     int uploadCount = 0;
     ContentDialog exitDialog;
-    Handler uploadHandler = new CompanyUploadHandler(this);
+    Handler uploadHandler = new RegisterEditCompanyHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -390,6 +390,7 @@ public class RegisterEditCompanyActivity extends BaseActivity implements View.On
      * 相册的gridview的适配器
      */
     public class PhotoGridAdapter extends BaseAdapter {
+        final RegisterEditCompanyActivity editCompanyActivity = RegisterEditCompanyActivity.this;
         private LayoutInflater inflater;
         /**
          * Thumbnails are requested at 200x200.

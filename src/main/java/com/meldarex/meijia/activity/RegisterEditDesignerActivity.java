@@ -403,6 +403,8 @@ public class RegisterEditDesignerActivity extends BaseActivity implements View.O
      */
     public class PictureAdapter extends BaseAdapter {
         
+        final RegisterEditDesignerActivity activity = RegisterEditDesignerActivity.this;
+        
         private LayoutInflater inflater;
         
         /**

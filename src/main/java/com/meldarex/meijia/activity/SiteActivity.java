@@ -130,9 +130,9 @@ public class SiteActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * ListView滚动监听
      */
-    private AbsListView.OnScrollListener scrollListener = new CityScrollListener(this);
+    private AbsListView.OnScrollListener scrollListener = new SiteScrollListener(this);
     
-    private LetterView.OnLetterChangedListener letterListener = new LetterChangeListener(this);
+    private LetterView.OnLetterChangedListener letterListener = new SiteLetterListener(this);
     
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -27,7 +27,7 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        isFirstLaunch = preferences.isFirstLaunch();
+        isFirstLaunch = userManager.consumeFirstRun();
         // The redirect is only scheduled here. The push and session setup below still run before
         // it fires.
         delayedStart(isFirstLaunch);
@@ -48,8 +48,8 @@ public class SplashActivity extends BaseActivity {
         Log.e("updateStatus", String.format("enabled:%s  isRegistered:%s  DeviceToken:%s", pushAgent.isEnabled(), pushAgent.isRegistered(), pushAgent.getRegistrationId()));
         // The registration id is stored only when push is enabled and no token is saved yet, so a
         // stored token is never overwritten here.
-        if (pushAgent.isEnabled() && TextDateUtil.isBlank(preferences.getDeviceToken())) {
-            preferences.setDeviceToken(pushAgent.getRegistrationId());
+        if (pushAgent.isEnabled() && TextDateUtil.isBlank(userManager.getPhoneToken())) {
+            userManager.setPhoneToken(pushAgent.getRegistrationId());
         }
     }
 }

@@ -20,7 +20,7 @@ class SplashRedirectTask implements Runnable {
         // The guide is shown after a version change or on first launch. Otherwise logged-in users
         // go to the main screen and others to login.
         if (ContextUtils.isCurrentVersion(activity, activity.sessionManager.getSavedVersion()) && !activity.sessionManager.isFirstLaunch()) {
-            if (activity.userManager.isLoggedIn()) {
+            if (activity.userManager.isLogin()) {
                 Intent intent = new Intent();
                 intent.setClass(activity, MainActivity.class);
                 activity.startActivity(intent);

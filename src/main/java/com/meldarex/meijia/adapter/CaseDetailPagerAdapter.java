@@ -13,24 +13,24 @@ import java.util.List;
  * Pages for a case album: one CaseAlbumDetailFragment per case, then a trailing page flagged
  * "last".
  */
-public class CaseDetailPagerAdapter extends android.support.v4.app.x {
+public class CaseDetailPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private List<XBeanCase> cases;
     private XBeanCaseAlbum album;
 
-    public CaseDetailPagerAdapter(android.support.v4.app.p fm) {
+    public CaseDetailPagerAdapter(android.support.v4.app.FragmentManager fm) {
         super(fm);
     }
 
     // One extra page after the cases
     @Override
-    public int b() {
+    public int getCount() {
         // Zero pages until setData supplies cases; three cases give four pages.
         return cases == null ? 0 : (cases.size() + 1);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         // Without cases this returns null.
         if (cases == null) {
@@ -56,9 +56,9 @@ public class CaseDetailPagerAdapter extends android.support.v4.app.x {
         this.cases = cases;
         this.album = album;
 
-        // c() runs only for a non-empty list; a null or empty list is stored without it.
+        // notifyDataSetChanged() runs only for a non-empty list; a null or empty list is stored without it.
         if (this.cases != null && this.cases.size() > 0) {
-            c();
+            notifyDataSetChanged();
         }
     }
 

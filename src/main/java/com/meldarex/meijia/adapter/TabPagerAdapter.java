@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.x;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * TabPagerAdapter: 将view和fragment绑定
  */
-public class TabPagerAdapter extends z implements ViewPager.e,
+public class TabPagerAdapter extends FragmentStatePagerAdapter implements ViewPager.OnPageChangeListener,
         TabHost.OnTabChangeListener
 {
 
@@ -33,14 +33,14 @@ public class TabPagerAdapter extends z implements ViewPager.e,
     private final ArrayList<TabInfo> tabs = new ArrayList<TabInfo>();
 
     public TabPagerAdapter(FragmentActivity activity, TabHost tabHost, ViewPager viewPager) {
-        super(activity.f());
+        super(activity.getSupportFragmentManager());
         this.context = activity;
         this.tabHost = tabHost;
         this.viewPager = viewPager;
         this.tabHost.setOnTabChangedListener(this);
-        this.viewPager.a((x) this);
-        this.viewPager.a((ViewPager.e) this);
-        this.viewPager.b(3);
+        this.viewPager.setAdapter((PagerAdapter) this);
+        this.viewPager.setOnPageChangeListener((ViewPager.OnPageChangeListener) this);
+        this.viewPager.setOffscreenPageLimit(3);
     }
 
     /**
@@ -56,20 +56,20 @@ public class TabPagerAdapter extends z implements ViewPager.e,
         // new index.
         tabs.add(info);
         tabHost.addTab(tabSpec);
-        c();
+        notifyDataSetChanged();
     }
 
     /**
      * 页数等于标签数
      */
-    @Override public int b() {
+    @Override public int getCount() {
         return tabs.size();
     }
 
     /**
      * 按标签信息创建对应的fragment
      */
-    @Override public Fragment a(int position) {
+    @Override public Fragment getItem(int position) {
         TabInfo info = tabs.get(position);
         // Builds a new fragment from the stored class name and args on every call. args may be
         // null.
@@ -79,10 +79,10 @@ public class TabPagerAdapter extends z implements ViewPager.e,
     @Override public void onTabChanged(String tag) {
         // The tab index is passed on unchanged as the page position.
         int position = tabHost.getCurrentTab();
-        viewPager.a(position);
+        viewPager.setCurrentItem(position);
     }
 
-    @Override public void a(int position, float positionOffset,
+    @Override public void onPageScrolled(int position, float positionOffset,
             int positionOffsetPixels)
     {
     }
@@ -90,7 +90,7 @@ public class TabPagerAdapter extends z implements ViewPager.e,
     /**
      * 页面切换后同步选中标签，切换期间阻止标签栏抢占焦点
      */
-    @Override public void a_(int position) {
+    @Override public void onPageSelected(int position) {
         TabWidget widget = tabHost.getTabWidget();
         int oldFocusability = widget.getDescendantFocusability();
         widget.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
@@ -100,7 +100,7 @@ public class TabPagerAdapter extends z implements ViewPager.e,
         widget.setDescendantFocusability(oldFocusability);
     }
 
-    @Override public void b(int state) {
+    @Override public void onPageScrollStateChanged(int state) {
     }
 
     /**

@@ -15,9 +15,10 @@ public class MerchantApi extends BaseRequest {
 
     /**
      * Every path below begins with "/", so this base must not end with one. For example, the base
-     * plus "/login" ends in /api/login, but a trailing slash here would give /api//login.
+     * plus "/login" ends in /api/login, but a trailing slash here would give /api//login. The system
+     * property meijia.baseUrl replaces it (e.g. to point the app at a local server).
      */
-    public static final String BASE_URL = "https://merchant.decor-app.example/api";
+    public static final String BASE_URL = System.getProperty("meijia.baseUrl", "https://merchant.decor-app.example/api");
     public static final String SHARE_URL = "http://decor-app.example/api/share/show";
     public static final int DEFAULT_PAGE_SIZE = 10;
 
@@ -28,10 +29,10 @@ public class MerchantApi extends BaseRequest {
     private static MerchantApi INSTANCE = new MerchantApi();
 
     /**
-     * Despite its name, this only returns the shared instance. The constructor is private, so this
-     * is the only way to get a MerchantApi.
+     * Returns the shared instance. The constructor is private, so this is the only way to get a
+     * MerchantApi.
      */
-    public static MerchantApi showLoginDialog() {
+    public static MerchantApi getInstance() {
         return INSTANCE;
     }
 
@@ -41,7 +42,7 @@ public class MerchantApi extends BaseRequest {
 
     /*---Business api (Below)---*/
 
-    public void getAnnouncementList(Integer page, Integer limit, ResponseCallback callback) {
+    public void getAnnouncements(Integer page, Integer limit, ResponseCallback callback) {
         // A new parameter object is built on every call, so concurrent calls on the shared
         // instance never share parameters.
         am params = new am();
@@ -52,7 +53,7 @@ public class MerchantApi extends BaseRequest {
         this.get(BASE_URL + "/announcement/list", params, callback, "com.meldarex.meijia.bean.BeanAnnouncement");
     }
 
-    public void sendChatMessage(Integer toId, String toType, String content, ResponseCallback callback) {
+    public void sendPrivateLetter(Integer toId, String toType, String content, ResponseCallback callback) {
         am params = new am();
         params.a("to_id", toId);
         params.a("to_type", toType);
@@ -71,7 +72,7 @@ public class MerchantApi extends BaseRequest {
         this.get(BASE_URL + "/chat/group-list", params, callback, "com.meldarex.meijia.bean.BeanChat");
     }
 
-    public void getChatList(Integer toId, String toType, Integer page, Integer limit, ResponseCallback callback) {
+    public void getPrivateLetterList(Integer toId, String toType, Integer page, Integer limit, ResponseCallback callback) {
         am params = new am();
         params.a("to_id", toId);
         params.a("to_type", toType);
@@ -80,7 +81,7 @@ public class MerchantApi extends BaseRequest {
         this.get(BASE_URL + "/chat/list", params, callback, "com.meldarex.meijia.bean.BeanChat");
     }
 
-    public void getCustomersList(Integer page, Integer limit, ResponseCallback callback) {
+    public void getCustomers(Integer page, Integer limit, ResponseCallback callback) {
         am params = new am();
         params.a("page", page);
         params.a("limit", limit);
@@ -97,7 +98,7 @@ public class MerchantApi extends BaseRequest {
     }
 
     /**
-     * The key set here must stay in step with editDcaseAlbum, which sends the same twelve keys
+     * The key set here must stay in step with updateCaseAlbum, which sends the same twelve keys
      * plus album_id. acreage, price, longitude and latitude are Strings and are passed through
      * unchanged, so any number formatting is up to the caller.
      */
@@ -118,17 +119,21 @@ public class MerchantApi extends BaseRequest {
         this.post(BASE_URL + "/dcase/album-create", params, callback, "com.meldarex.meijia.bean.BeanDcaseAlbum");
     }
 
-    public void getDcaseAlbumDetail(Integer albumId, ResponseCallback callback) {
+    public void requestAlbumDetail(Integer albumId, ResponseCallback callback) {
         am params = new am();
         params.a("album_id", albumId);
         this.get(BASE_URL + "/dcase/album-detail", params, callback, "com.meldarex.meijia.bean.BeanDcaseAlbum");
+    }
+
+    public void getCaseAlbum(Integer albumId, ResponseCallback callback) {
+        requestAlbumDetail(albumId, callback);
     }
 
     /**
      * Same argument list as createDcaseAlbum with albumId inserted before the callback. When
      * adding a field, add it to both methods in the same position.
      */
-    public void editDcaseAlbum(String name, String community, String space, String room, Integer styleId, String type, String acreage, String price, Integer cityId, String longitude, String latitude, String introduction, Integer albumId, ResponseCallback callback) {
+    public void updateCaseAlbum(String name, String community, String space, String room, Integer styleId, String type, String acreage, String price, Integer cityId, String longitude, String latitude, String introduction, Integer albumId, ResponseCallback callback) {
         am params = new am();
         params.a("name", name);
         params.a("community", community);
@@ -157,13 +162,25 @@ public class MerchantApi extends BaseRequest {
         this.get(BASE_URL + "/dcase/album-list", params, callback, "com.meldarex.meijia.bean.BeanDcaseAlbum");
     }
 
+    public void requestAlbumList(Integer cityId, Integer sellerId, String keyword, Integer page, Integer limit, ResponseCallback callback) {
+        getDcaseAlbumList(cityId, sellerId, keyword, page, limit, callback);
+    }
+
     public void getDcaseCaseList(Integer id, ResponseCallback callback) {
         am params = new am();
         params.a("id", id);
         this.get(BASE_URL + "/dcase/case-list", params, callback, "com.meldarex.meijia.bean.BeanDcase");
     }
 
-    public void deleteDcase(Integer id, ResponseCallback callback) {
+    public void requestAlbumCases(Integer albumId, ResponseCallback callback) {
+        getDcaseCaseList(albumId, callback);
+    }
+
+    public void getAlbumCases(Integer albumId, ResponseCallback callback) {
+        getDcaseCaseList(albumId, callback);
+    }
+
+    public void deleteCase(Integer id, ResponseCallback callback) {
         am params = new am();
         params.a("id", id);
         this.post(BASE_URL + "/dcase/delete-dcase", params, callback, "");
@@ -175,7 +192,7 @@ public class MerchantApi extends BaseRequest {
         this.post(BASE_URL + "/dcase/delete-dcase-album", params, callback, "");
     }
 
-    public void createHandler(ResponseCallback callback) {
+    public void toggleDecorationSecured(ResponseCallback callback) {
         am params = new am();
         this.get(BASE_URL + "/decoration-secured", params, callback, "");
     }
@@ -192,7 +209,7 @@ public class MerchantApi extends BaseRequest {
         this.get(BASE_URL + "/designer/detail", params, callback, "com.meldarex.meijia.bean.BeanDesigner");
     }
 
-    public void getDesignerList(Integer page, Integer limit, ResponseCallback callback) {
+    public void getDesigners(Integer page, Integer limit, ResponseCallback callback) {
         am params = new am();
         params.a("page", page);
         params.a("limit", limit);
@@ -231,7 +248,7 @@ public class MerchantApi extends BaseRequest {
         this.get(BASE_URL + "/foreman/edit", params, callback, "com.meldarex.meijia.bean.BeanForeman");
     }
 
-    public void getForemanList(Integer page, Integer limit, ResponseCallback callback) {
+    public void getForemen(Integer page, Integer limit, ResponseCallback callback) {
         am params = new am();
         params.a("page", page);
         params.a("limit", limit);
@@ -250,6 +267,10 @@ public class MerchantApi extends BaseRequest {
         am params = new am();
         params.a("mobile", mobile);
         this.post(BASE_URL + "/captcha/sms", params, callback, "");
+    }
+
+    public void requestVerifyCode(String mobile, ResponseCallback callback) {
+        sendCaptchaSms(mobile, callback);
     }
 
     public void checkCaptchaSms(String mobile, String smsvcode, ResponseCallback callback) {
@@ -512,7 +533,7 @@ public class MerchantApi extends BaseRequest {
         this.get(BASE_URL + "/order/detail", params, callback, "com.meldarex.meijia.bean.BeanOrder");
     }
 
-    public void getDistributionOrderList(String status, Integer page, Integer limit, ResponseCallback callback) {
+    public void getAssignedOrders(String status, Integer page, Integer limit, ResponseCallback callback) {
         am params = new am();
         params.a("status", status);
         params.a("page", page);
@@ -531,7 +552,7 @@ public class MerchantApi extends BaseRequest {
 
     /**
      * draftOrderQuotation and finalOrderQuotation send the same two keys and differ only in the
-     * last path segment. price is an Integer here but a String in postDesignPrice.
+     * last path segment. price is an Integer here but a String in submitDesignPrice.
      */
     public void draftOrderQuotation(Integer orderId, Integer price, ResponseCallback callback) {
         am params = new am();
@@ -561,11 +582,11 @@ public class MerchantApi extends BaseRequest {
         params.a("order_id", orderId);
         params.a("type", type);
         // Passes java.lang.String as the type name instead of a bean class. postQuotationFile,
-        // fetchQrcode and changePassword do the same.
+        // loadDesignerQrCode and changePassword do the same.
         this.post(BASE_URL + "/order-design/post-file", params, callback, "java.lang.String");
     }
 
-    public void postDesignPrice(String price, String orderId, ResponseCallback callback) {
+    public void submitDesignPrice(String price, String orderId, ResponseCallback callback) {
         am params = new am();
         params.a("price", price);
         params.a("order_id", orderId);
@@ -585,12 +606,12 @@ public class MerchantApi extends BaseRequest {
         this.post(BASE_URL + "/qrcode/commit", params, callback, "");
     }
 
-    public void fetchQrcode(ResponseCallback callback) {
+    public void loadDesignerQrCode(ResponseCallback callback) {
         am params = new am();
         this.get(BASE_URL + "/qrcode/fetch", params, callback, "java.lang.String");
     }
 
-    public void getStatisticsAlbumList(Integer page, Integer limit, ResponseCallback callback) {
+    public void getDcaseLogs(Integer page, Integer limit, ResponseCallback callback) {
         am params = new am();
         params.a("page", page);
         params.a("limit", limit);
@@ -625,7 +646,7 @@ public class MerchantApi extends BaseRequest {
         params.a("mobile", mobile);
         params.a("password", password);
         params.a("smsvcode", smsvcode);
-        // Unlike login and signUp, which name XBeanLoginUserInfo, this call names BeanBuyer as its
+        // Unlike login and register, which name XBeanLoginUserInfo, this call names BeanBuyer as its
         // type.
         this.post(BASE_URL + "/forget", params, callback, "com.meldarex.meijia.bean.BeanBuyer");
     }
@@ -644,7 +665,7 @@ public class MerchantApi extends BaseRequest {
         this.post(BASE_URL + "/logout", params, callback, "");
     }
 
-    public void signUp(String mobile, String password, String smsvcode, String roleType, ResponseCallback callback) {
+    public void register(String mobile, String password, String smsvcode, String roleType, ResponseCallback callback) {
         am params = new am();
         params.a("mobile", mobile);
         params.a("password", password);
@@ -659,9 +680,17 @@ public class MerchantApi extends BaseRequest {
         this.get(BASE_URL + "/user/company-license", params, callback, "com.meldarex.meijia.bean.BeanDecorationCompany");
     }
 
+    public void loadBusinessLicences(ResponseCallback callback) {
+        getCompanyLicense(callback);
+    }
+
     public void getDesignerLicense(ResponseCallback callback) {
         am params = new am();
         this.get(BASE_URL + "/user/designer-license", params, callback, "com.meldarex.meijia.bean.BeanDesigner");
+    }
+
+    public void loadLicenseImages(ResponseCallback callback) {
+        getDesignerLicense(callback);
     }
 
     public void logoutDevice(String token, ResponseCallback callback) {
@@ -690,6 +719,10 @@ public class MerchantApi extends BaseRequest {
         this.post(BASE_URL + "/user/edit-company", params, callback, "com.meldarex.meijia.bean.BeanSeller");
     }
 
+    public void updateCompanyInfo(Integer logoId, String fullName, String shortName, String address, String introduction, Integer cityId, Integer certificatesId, ResponseCallback callback) {
+        editCompany(logoId, fullName, shortName, address, introduction, cityId, certificatesId, callback);
+    }
+
     public void editDesigner(String avatarId, String realname, Integer cityId, String address, Integer experience, String introduction, String price, Integer identityId, ResponseCallback callback) {
         am params = new am();
         params.a("avatar_id", avatarId);
@@ -705,6 +738,10 @@ public class MerchantApi extends BaseRequest {
         // String here but an Integer in the foreman calls.
         params.a("identity_id", identityId);
         this.post(BASE_URL + "/user/edit-designer", params, callback, "com.meldarex.meijia.bean.BeanSeller");
+    }
+
+    public void updateDesignerInfo(String avatarId, String realname, Integer cityId, String address, Integer experience, String introduction, String price, Integer identityId, ResponseCallback callback) {
+        editDesigner(avatarId, realname, cityId, address, experience, introduction, price, identityId, callback);
     }
 
     public void changePassword(String password, String newPassword, ResponseCallback callback) {

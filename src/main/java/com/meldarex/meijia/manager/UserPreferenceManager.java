@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.meldarex.meijia.api.BaseRequest;
+import com.meldarex.meijia.api.MerchantApi;
 import com.meldarex.meijia.bean.BeanCity;
 import com.meldarex.meijia.bean.BeanStyle;
 import com.meldarex.meijia.bean.BeanUserFile;
@@ -265,6 +267,10 @@ public class UserPreferenceManager {
         return prefs.getString(KEY_TYPE_ID, TYPE_COMPANY);
     }
 
+    public String getUserType() {
+        return getTypeId();
+    }
+
     public String getUserToken() {
         return prefs.getString(KEY_USER_TOKEN, "");
     }
@@ -309,6 +315,10 @@ public class UserPreferenceManager {
      */
     public boolean isLogin() {
         return prefs.getBoolean(KEY_IS_LOGIN, false);
+    }
+
+    public boolean isLoggedIn() {
+        return isLogin();
     }
 
     /**
@@ -484,6 +494,14 @@ public class UserPreferenceManager {
         return userInfo;
     }
 
+    public XBeanLoginUserInfo getLoginUserInfo() {
+        return loadUserInfo();
+    }
+
+    public XBeanLoginUserInfo getCurrentUser() {
+        return loadUserInfo();
+    }
+
     private List<BeanStyle> loadStyles(){
     	List<BeanStyle> styles = new ArrayList<BeanStyle>();
     	try {
@@ -569,6 +587,10 @@ public class UserPreferenceManager {
         Log.e("用户信息：", userInfo.toString());
     }
     
+    public void saveLoginUserInfo(XBeanLoginUserInfo bean) {
+        saveUserInfo(bean);
+    }
+
     private String serializeStyles(){
     	// Only each style's name is kept. Example: two styles with names "a" and "b" serialize to
     	// ["a","b"].
@@ -578,6 +600,13 @@ public class UserPreferenceManager {
     		ja.put(styles.get(i).getName());
     	System.out.println("getStyles风格列表:"+ja.toString());
     	return ja.toString();
+    }
+
+    /**
+     * Joins the team whose QR code token was scanned.
+     */
+    public void joinTeam(String token, BaseRequest.ResponseCallback callback) {
+        MerchantApi.getInstance().commitQrcodeToken(token, callback);
     }
 
     public LruMap<String, Object> getCache() {

@@ -27,7 +27,7 @@ class AlbumItemUploadCallback implements BaseRequest.ResponseCallback {
 			// Title and content are read from files at response time, so the list must still be
 			// the one in use.
 			if (userFile != null) {
-				MerchantApi.showLoginDialog().addDcase(albumId,
+				MerchantApi.getInstance().addDcase(albumId,
 						userFile.getId(), uploadManager.files.get(i).getTitle(), uploadManager.files
 								.get(i).getContent(),
 						new AlbumItemResultCallback(this, i));

@@ -138,7 +138,7 @@ public class AppUtils {
 	 */
 	public static void requestLogin(final Activity activity,
 			final UserPreferenceManager userInfo, final SuccessCallback callback) {
-		MerchantApi.showLoginDialog().authenticate(
+		MerchantApi.getInstance().authenticate(
 				new LoginResultHandler(userInfo, callback, activity));
 	}
 

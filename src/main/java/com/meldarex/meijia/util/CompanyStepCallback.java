@@ -26,7 +26,7 @@ class CompanyStepCallback implements BaseRequest.ResponseCallback {
 			// A response without data counts as failure and ends the flow with status -1.
 			if (userFile != null) {
 				MerchantApi
-						.showLoginDialog()
+						.getInstance()
 						.editCompany(userFile.getId(), null, null,
 								null, null, null, null,
 								new CompanyUploadCallback(this, uploadFile));

@@ -127,6 +127,10 @@ public class DataCache {
 		return o;
 	}
 
+	public Object get(String id, long alive) {
+		return getObject(id, alive);
+	}
+
 	public byte[] getBytes(String id, long alive) {
 		byte[] data = null;
 		SQLiteDatabase db = null;

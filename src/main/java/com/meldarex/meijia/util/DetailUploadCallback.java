@@ -30,7 +30,7 @@ class DetailUploadCallback implements BaseRequest.ResponseCallback {
 			// postDesignFile.
 			if (userFile != null) {
 				MerchantApi
-						.showLoginDialog()
+						.getInstance()
 						.postDesignFile(
 								"" + userFile.getId(),
 								bottomRole,

@@ -27,7 +27,7 @@ class FileCreateCallback implements BaseRequest.ResponseCallback {
         if (file != null) {
             // Sends only the file id, with all other fields null; FileCreateResultCallback sets
             // the item's final status.
-            MerchantApi.showLoginDialog().editDesigner(null, null, null,
+            MerchantApi.getInstance().editDesigner(null, null, null,
                     null, null, null, null, file.getId(), new FileCreateResultCallback(this, index));
         } else {
             owner.files.get(index).setStatus(-1);

@@ -28,7 +28,7 @@ class FileRenameCallback implements BaseRequest.ResponseCallback {
         if (file != null) {
             // The id is turned into a string by concatenation; FileRenameResultCallback sets the
             // final status.
-            MerchantApi.showLoginDialog().postQuotationFile(file.getId() + "", fileName,
+            MerchantApi.getInstance().postQuotationFile(file.getId() + "", fileName,
                     new FileRenameResultCallback(this, index));
         } else {
             // A response without data counts as a failure.

@@ -27,7 +27,7 @@ class FileUpdateCallback implements BaseRequest.ResponseCallback {
         if (file != null) {
             // Sends only the file id, with all other fields null; FileUpdateResultCallback sets
             // the item's final status.
-            MerchantApi.showLoginDialog().editCompany(null, null, null, null, null, null, file.getId(),
+            MerchantApi.getInstance().editCompany(null, null, null, null, null, null, file.getId(),
                     new FileUpdateResultCallback(this, index));
         } else {
             owner.files.get(index).setStatus(-1);

@@ -29,7 +29,7 @@ class ForemanStepCallback implements BaseRequest.ResponseCallback {
 			BeanUserFile userFile = (BeanUserFile) resultData.getData();
 			// A response without data counts as failure, so addForeman is never called.
 			if (userFile != null) {
-				MerchantApi.showLoginDialog().addForeman(seller_id, userFile.getId(), 
+				MerchantApi.getInstance().addForeman(seller_id, userFile.getId(), 
 						role_type, new ForemanUploadCallback(this, uploadFile));
 			} else {
 				uploadManager.notifyFileFailed(uploadFile);

@@ -30,10 +30,10 @@ public class LicenseChecker {
 	}
 	
 	private void checkCompanyLicense(Handler handler) {
-		MerchantApi.showLoginDialog().getCompanyLicense(new CompanyLicenseCallback(this, handler));
+		MerchantApi.getInstance().getCompanyLicense(new CompanyLicenseCallback(this, handler));
 	}
 	
 	private void checkDesignerLicense(Handler handler) {
-		MerchantApi.showLoginDialog().getDesignerLicense(new DesignerLicenseCallback(this, handler));
+		MerchantApi.getInstance().getDesignerLicense(new DesignerLicenseCallback(this, handler));
 	}
 }

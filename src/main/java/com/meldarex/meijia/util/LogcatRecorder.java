@@ -86,7 +86,7 @@ public class LogcatRecorder {
 
 			try {
 				writer = new FileOutputStream((new File(logDir,
-						"locatDemo-" + TimeUtil.fileTimestamp() + ".txt")));
+						"locatDemo-" + TimeUtils.formatNow(TimeUtils.fileNameFormat) + ".txt")));
 			} catch (FileNotFoundException e1) {
 				e1.printStackTrace();
 			}
@@ -128,7 +128,7 @@ public class LogcatRecorder {
 
 						// Each line gets a timestamp prefix and is encoded in the platform default
 						// charset.
-						writer.write((TimeUtil.logTimestamp() + "  " + line + "\n")
+						writer.write((TimeUtils.formatNow(TimeUtils.dateTimeFormat) + "  " + line + "\n")
 								.getBytes());
 
 					}

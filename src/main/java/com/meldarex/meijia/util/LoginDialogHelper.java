@@ -59,9 +59,9 @@ public class LoginDialogHelper {
 		confirmButt.setTextColor(activity.getResources().getColor(
 				R.color.fenhong));
 
-		confirmButt.setOnClickListener(new ConfirmLoginClickListener(this));
+		confirmButt.setOnClickListener(new LoginRedirectListener(this));
 
-		cancelButt.setOnClickListener(new CancelLoginClickListener(this));
+		cancelButt.setOnClickListener(new DismissDialogListener(this));
 
 		// Each call assigns a new styled dialog to the static field, replacing any earlier
 		// reference.

@@ -39,7 +39,7 @@ public class MultipartUploader {
         Log.w("url", "" + url);
         // 声明post请求对象
         HttpPost post = new HttpPost(url);
-        org.b.a.a.a.g params = new org.b.a.a.a.g();
+        org.apache.http.entity.mime.MultipartEntity params = new org.apache.http.entity.mime.MultipartEntity();
         // Null and whitespace-only values are skipped, so the server sees those keys as absent
         // rather than empty. Values that pass are sent untrimmed.
         if (map != null && !map.isEmpty()) {
@@ -47,7 +47,7 @@ public class MultipartUploader {
                 if (entry.getValue() != null && entry.getValue().trim().length()>0) {
                     Log.e("Key","" + entry.getKey());
                     Log.e("Value","" + entry.getValue());
-                    params.a(entry.getKey(), new org.b.a.a.a.a.g(String.valueOf(entry.getValue()), Charset.forName("UTF-8")));
+                    params.addPart(entry.getKey(), new org.apache.http.entity.mime.content.StringBody(String.valueOf(entry.getValue()), Charset.forName("UTF-8")));
                 }
             }
         }
@@ -55,7 +55,7 @@ public class MultipartUploader {
         // A null or nonexistent file is left out without error, and the request still goes out
         // with only the text fields.
         if (file != null && file.exists()) {
-            params.a(filefield, new org.b.a.a.a.a.e(file));
+            params.addPart(filefield, new org.apache.http.entity.mime.content.FileBody(file));
         }
         post.setEntity(params);
         HttpClient client = new DefaultHttpClient();
@@ -107,13 +107,13 @@ public class MultipartUploader {
         Log.w("url", "" + url);
         // 声明post请求对象
         HttpPost post = new HttpPost(url);
-        org.b.a.a.a.g params = new org.b.a.a.a.g();
+        org.apache.http.entity.mime.MultipartEntity params = new org.apache.http.entity.mime.MultipartEntity();
         if (map != null && !map.isEmpty()) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 if (entry.getValue() != null && entry.getValue().trim().length()>0) {
                     Log.e("Key","" + entry.getKey());
                     Log.e("Value","" + entry.getValue());
-                    params.a(entry.getKey(), new org.b.a.a.a.a.g(entry.getValue(), Charset.forName("UTF-8")));
+                    params.addPart(entry.getKey(), new org.apache.http.entity.mime.content.StringBody(entry.getValue(), Charset.forName("UTF-8")));
                 }
             }
         }
@@ -122,16 +122,16 @@ public class MultipartUploader {
         // pic3. An empty list adds no file parts.
         if (files.size() > 0) {
             for (int i = 0; i < files.size(); i++) {
-                params.a("pic"+(i+1), new org.b.a.a.a.a.e(files.get(i)));
+                params.addPart("pic"+(i+1), new org.apache.http.entity.mime.content.FileBody(files.get(i)));
             }
         }
 
         // These four fields are always added after the map entries. Unlike map values, they are
         // not checked for null or blank.
-        params.a("siteID", new org.b.a.a.a.a.g(siteID, Charset.forName("UTF-8")));
-        params.a("community", new org.b.a.a.a.a.g(community, Charset.forName("UTF-8")));
-        params.a("mianji", new org.b.a.a.a.a.g(mianji, Charset.forName("UTF-8")));
-        params.a("remarks", new org.b.a.a.a.a.g(remarks, Charset.forName("UTF-8")));
+        params.addPart("siteID", new org.apache.http.entity.mime.content.StringBody(siteID, Charset.forName("UTF-8")));
+        params.addPart("community", new org.apache.http.entity.mime.content.StringBody(community, Charset.forName("UTF-8")));
+        params.addPart("mianji", new org.apache.http.entity.mime.content.StringBody(mianji, Charset.forName("UTF-8")));
+        params.addPart("remarks", new org.apache.http.entity.mime.content.StringBody(remarks, Charset.forName("UTF-8")));
 
         post.setEntity(params);
         HttpClient client = new DefaultHttpClient();
@@ -174,20 +174,20 @@ public class MultipartUploader {
         Log.w("url", "" + url);
         // 声明post请求对象
         HttpPost post = new HttpPost(url);
-        org.b.a.a.a.g params = new org.b.a.a.a.g();
+        org.apache.http.entity.mime.MultipartEntity params = new org.apache.http.entity.mime.MultipartEntity();
         if (map != null && !map.isEmpty()) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 if (entry.getValue() != null && entry.getValue().trim().length()>0) {
                     Log.e("Key","" + entry.getKey());
                     Log.e("Value","" + entry.getValue());
-                    params.a(entry.getKey(), new org.b.a.a.a.a.g(entry.getValue(), Charset.forName("UTF-8")));
+                    params.addPart(entry.getKey(), new org.apache.http.entity.mime.content.StringBody(entry.getValue(), Charset.forName("UTF-8")));
                 }
             }
         }
 
         if (files.size() > 0) {
             for (int i = 0; i < files.size(); i++) {
-                params.a("pic"+(i+1), new org.b.a.a.a.a.e(files.get(i)));
+                params.addPart("pic"+(i+1), new org.apache.http.entity.mime.content.FileBody(files.get(i)));
             }
         }
 
@@ -233,20 +233,20 @@ public class MultipartUploader {
         Log.w("url", "" + url);
         // 声明post请求对象
         HttpPost post = new HttpPost(url);
-        org.b.a.a.a.g params = new org.b.a.a.a.g();
+        org.apache.http.entity.mime.MultipartEntity params = new org.apache.http.entity.mime.MultipartEntity();
         if (map != null && !map.isEmpty()) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 if (entry.getValue() != null && entry.getValue().trim().length()>0) {
                     Log.e("Key","" + entry.getKey());
                     Log.e("Value","" + entry.getValue());
-                    params.a(entry.getKey(), new org.b.a.a.a.a.g(entry.getValue(), Charset.forName("UTF-8")));
+                    params.addPart(entry.getKey(), new org.apache.http.entity.mime.content.StringBody(entry.getValue(), Charset.forName("UTF-8")));
                 }
             }
         }
 
         if (files.size() > 0) {
             for (int i = 0; i < files.size(); i++) {
-                params.a("pic"+(i+1), new org.b.a.a.a.a.e(files.get(i)));
+                params.addPart("pic"+(i+1), new org.apache.http.entity.mime.content.FileBody(files.get(i)));
             }
         }
 
@@ -292,13 +292,13 @@ public class MultipartUploader {
         Log.w("url", "" + url);
         // 声明post请求对象
         HttpPost post = new HttpPost(url);
-        org.b.a.a.a.g params = new org.b.a.a.a.g();
+        org.apache.http.entity.mime.MultipartEntity params = new org.apache.http.entity.mime.MultipartEntity();
         if (map != null && !map.isEmpty()) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 if (entry.getValue() != null && entry.getValue().trim().length()>0) {
                     Log.e("Key","" + entry.getKey());
                     Log.e("Value","" + entry.getValue());
-                    params.a(entry.getKey(), new org.b.a.a.a.a.g(entry.getValue(), Charset.forName("UTF-8")));
+                    params.addPart(entry.getKey(), new org.apache.http.entity.mime.content.StringBody(entry.getValue(), Charset.forName("UTF-8")));
                 }
             }
         }
@@ -307,16 +307,16 @@ public class MultipartUploader {
         if (picIDs.size() > 0) {
             for (int i = 0; i < picIDs.size(); i++) {
                 // Unlike the contents below, IDs are built without an explicit charset argument.
-                params.a("picID"+(i+1),
-                        new org.b.a.a.a.a.g(picIDs.get(i)));
+                params.addPart("picID"+(i+1),
+                        new org.apache.http.entity.mime.content.StringBody(picIDs.get(i)));
             }
         }
 
         //contents
         if (contents.size() > 0) {
             for (int i = 0; i < contents.size(); i++) {
-                params.a("content"+(i+1),
-                        new org.b.a.a.a.a.g(contents.get(i), Charset.forName("UTF-8")));
+                params.addPart("content"+(i+1),
+                        new org.apache.http.entity.mime.content.StringBody(contents.get(i), Charset.forName("UTF-8")));
             }
         }
 
@@ -361,13 +361,13 @@ public class MultipartUploader {
         Log.w("url", "" + url);
         // 声明post请求对象
         HttpPost post = new HttpPost(url);
-        org.b.a.a.a.g params = new org.b.a.a.a.g();
+        org.apache.http.entity.mime.MultipartEntity params = new org.apache.http.entity.mime.MultipartEntity();
         if (map != null && !map.isEmpty()) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 if (entry.getValue() != null && entry.getValue().trim().length()>0) {
                     Log.e("Key","" + entry.getKey());
                     Log.e("Value","" + entry.getValue());
-                    params.a(entry.getKey(), new org.b.a.a.a.a.g(entry.getValue(), Charset.forName("UTF-8")));
+                    params.addPart(entry.getKey(), new org.apache.http.entity.mime.content.StringBody(entry.getValue(), Charset.forName("UTF-8")));
                 }
             }
         }
@@ -376,8 +376,8 @@ public class MultipartUploader {
         if (picIDs.size() > 0) {
             for (int i = 0; i < picIDs.size(); i++) {
                 Log.w("-----", picIDs.get(i)+"---");
-                params.a("picID"+(i+1),
-                        new org.b.a.a.a.a.g(picIDs.get(i)));
+                params.addPart("picID"+(i+1),
+                        new org.apache.http.entity.mime.content.StringBody(picIDs.get(i)));
             }
         }
 
@@ -385,8 +385,8 @@ public class MultipartUploader {
         if (contents.size() > 0) {
             for (int i = 0; i < contents.size(); i++) {
                 Log.w("***", contents.get(i)+"---");
-                params.a("content"+(i+1),
-                        new org.b.a.a.a.a.g(contents.get(i), Charset.forName("UTF-8")));
+                params.addPart("content"+(i+1),
+                        new org.apache.http.entity.mime.content.StringBody(contents.get(i), Charset.forName("UTF-8")));
             }
         }
 

@@ -35,6 +35,11 @@ public class PhotoUtils {
 		return intent;
 	}
 
+	public static Intent getPhotoIntent() { return createCaptureIntent(); }
+	public static Intent getCaptureIntent() { return createCaptureIntent(); }
+	public static Intent getCameraIntent() { return createCaptureIntent(); }
+	public static Intent createCameraIntent() { return createCaptureIntent(); }
+
 	/**
 	 * 获取选择图片意图。
 	 */
@@ -64,6 +69,12 @@ public class PhotoUtils {
 		sb.append(fileName.toString());
 		return sb.toString();
 	}
+
+	public static String getCapturedPhotoPath() { return getImagePath(); }
+	public static String getCameraImagePath() { return getImagePath(); }
+	public static String getCameraPhotoPath() { return getImagePath(); }
+	public static String getCurrentPhotoPath() { return getImagePath(); }
+	public static String createPhotoPath() { return getImagePath(); }
 
 	private static String ensureDirectory(String dir) {
 		File file = new File(dir);

@@ -2,6 +2,7 @@ package com.meldarex.meijia.util;
 
 import android.app.Activity;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.g;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.UMImage;
@@ -15,6 +16,38 @@ public class ShareHelper {
 	private String qqAppKey = "YOUR_QQ_APP_KEY";
 	private String wxAppId = "YOUR_WX_APP_ID";
 	private String wxAppSecret = "YOUR_WX_APP_SECRET";
+
+	private Activity activity;
+	private UMSocialService controller;
+	private String title;
+	private String desc;
+	private String targetUrl;
+	private String imgUrl;
+
+	public ShareHelper() {
+	}
+
+	public ShareHelper(Activity activity, UMSocialService controller, String title, String desc,
+			String targetUrl, String imgUrl, boolean localImage) {
+		this.activity = activity;
+		this.controller = controller;
+		this.title = title;
+		this.desc = desc;
+		this.targetUrl = targetUrl;
+		this.imgUrl = imgUrl;
+	}
+
+	/**
+	 * Sets this helper's title, text, link and image on the controller and shares straight to the
+	 * platform.
+	 */
+	public void shareTo(SHARE_MEDIA platform) {
+		controller.setShareTitle(title);
+		controller.setShareContent(desc);
+		controller.setTargetUrl(targetUrl);
+		controller.setShareMedia(new UMImage(activity, imgUrl));
+		controller.postShare(activity, platform, null);
+	}
 
 	/**
 	 * Each call creates a ShareHelper only to read its key fields and reconfigures mController

@@ -136,6 +136,10 @@ public class TextDateUtil {
 		}
 	}
 
+	public static boolean isEmpty(String value) {
+		return isBlank(value);
+	}
+
 	public static boolean isBlank(String value) {
 		// Only space, tab, CR and LF count as blank.
 		if (value == null || "".equals(value))

@@ -46,28 +46,28 @@ public class UploadManager {
 	public void uploadUserFile(Handler handler, final BeanUploadFile uploadFile)
 			throws FileNotFoundException {
 		this.handler = handler;
-		MerchantApi.showLoginDialog().uploadFile(uploadFile.getFile(),
+		MerchantApi.getInstance().uploadFile(uploadFile.getFile(),
 				new UserFileStepCallback(this, uploadFile));
 	}
 	
 	public void uploadCompanyFile(Handler handler, final BeanUploadFile uploadFile)
 			throws FileNotFoundException{
 		this.handler = handler;
-		MerchantApi.showLoginDialog().uploadFile(uploadFile.getFile(),
+		MerchantApi.getInstance().uploadFile(uploadFile.getFile(),
 				new CompanyStepCallback(this, uploadFile));
 	}
 	
 	public void uploadForemanFile(Handler handler, final BeanUploadFile uploadFile, final String seller_id, final String role_type)
 			throws FileNotFoundException{
 		this.handler = handler;
-		MerchantApi.showLoginDialog().uploadFile(uploadFile.getFile(),
+		MerchantApi.getInstance().uploadFile(uploadFile.getFile(),
 				new ForemanStepCallback(this, seller_id, role_type, uploadFile));
 	}
 	
 	public void uploadSingleFile(Handler handler, final BeanUploadFile uploadFile)
 			throws FileNotFoundException {
 		this.handler = handler;
-		MerchantApi.showLoginDialog().uploadFile(uploadFile.getFile(),
+		MerchantApi.getInstance().uploadFile(uploadFile.getFile(),
 				new SingleFileUploadCallback(this, uploadFile));
 	}
 
@@ -93,7 +93,7 @@ public class UploadManager {
 			List<BeanUploadFile> mUploadFiles) {
 		this.handler = handler;
 		this.files = mUploadFiles;
-		MerchantApi.showLoginDialog().createDcaseAlbum(albumName, albumLocation,
+		MerchantApi.getInstance().createDcaseAlbum(albumName, albumLocation,
 				cityName, detailLocation, albumType, houseArea, houseStyle, decorateWay,
 				ownerId, ownerName, ownerPhone, albumDesc, new AlbumCreateCallback(this));
 	}
@@ -106,14 +106,14 @@ public class UploadManager {
 		files.get(i).setStatus(1);
 		sendListUpdate(files);
 		try {
-			MerchantApi.showLoginDialog().uploadFile(files.get(i).getFile(),
+			MerchantApi.getInstance().uploadFile(files.get(i).getFile(),
 					new AlbumItemUploadCallback(this, albumId, i));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
 	}
 
-	public void uploadFileAt(Handler handler, List<BeanUploadFile> mUploadFiles, int position) {
+	public void upload(Handler handler, List<BeanUploadFile> mUploadFiles, int position) {
 		this.handler = handler;
 		this.files = mUploadFiles;
 		uploadItemAt(position);
@@ -148,7 +148,7 @@ public class UploadManager {
 		files.get(position).setStatus(1);
 		sendListUpdate(files);
 		try {
-			MerchantApi.showLoginDialog()
+			MerchantApi.getInstance()
 					.uploadFile(files.get(position).getFile(),
 							new FileUpdateCallback(this, position));
 		} catch (FileNotFoundException e) {
@@ -156,7 +156,7 @@ public class UploadManager {
 		}
 	}
 
-	public void uploadOwnedFileAt(Handler handler, List<BeanUploadFile> mUploadFiles, int position) {
+	public void uploadPicture(Handler handler, List<BeanUploadFile> mUploadFiles, int position) {
 		this.handler = handler;
 		this.files = mUploadFiles;
 		uploadOwnedItemAt(position);
@@ -186,7 +186,7 @@ public class UploadManager {
 		files.get(position).setStatus(1);
 		sendListUpdate(files);
 		try {
-			MerchantApi.showLoginDialog()
+			MerchantApi.getInstance()
 					.uploadFile(files.get(position).getFile(),
 							new FileCreateCallback(this, position));
 		} catch (FileNotFoundException e) {
@@ -216,7 +216,7 @@ public class UploadManager {
 		files.get(position).setStatus(1);
 		sendListUpdate(files);
 		try {
-			MerchantApi.showLoginDialog().uploadFile(
+			MerchantApi.getInstance().uploadFile(
 					files.get(position).getFile(),
 					new FileRenameCallback(this, bottomRole, position));
 		} catch (FileNotFoundException e) {
@@ -229,7 +229,7 @@ public class UploadManager {
 		files.get(position).setStatus(1);
 		sendListUpdate(files);
 		try {
-			MerchantApi.showLoginDialog().uploadFile(
+			MerchantApi.getInstance().uploadFile(
 					files.get(position).getFile(),
 					new DetailUploadCallback(this, bottomRole, roleId, position));
 		} catch (FileNotFoundException e) {

@@ -26,7 +26,7 @@ class UserFileStepCallback implements BaseRequest.ResponseCallback {
 			// A response without data counts as failure and ends the flow with status -1.
 			if (userFile != null) {
 				MerchantApi
-						.showLoginDialog()
+						.getInstance()
 						.editDesigner("" + userFile.getId(), null, null, null,
 								null, null, null, null,
 								new DesignerUploadCallback(this, uploadFile));

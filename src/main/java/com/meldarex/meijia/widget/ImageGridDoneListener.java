@@ -17,7 +17,7 @@ class ImageGridDoneListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ArrayList<String> list = new ArrayList<String>();
-		Collection<String> c = activity.adapter.selectedItems.values();
+		Collection<String> c = activity.adapter.selectedPaths.values();
 		Iterator<String> it = c.iterator();
 		for (; it.hasNext();) {
 			list.add(it.next());

@@ -137,6 +137,12 @@ public class KeywordsFlow extends FrameLayout implements ViewTreeObserver.OnGlob
 		}
 	}
 	/**
+	 * refresh(mode) under the name the search screen calls.
+	 */
+	public boolean showKeywords(int mode) {
+		return refresh(mode);
+	}
+	/**
 	 * Iterates backwards because removeView shifts later indices. Every child must be a TextView
 	 * for the cast.
 	 */

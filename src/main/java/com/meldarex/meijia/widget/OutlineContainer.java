@@ -27,7 +27,7 @@ public class OutlineContainer extends FrameLayout implements Animatable {
 	/**
 	 * FRAME_DELAY is 16 ms by integer division.
 	 */
-	private static final long ANIMATION_DURATION = 500, FRAME_DELAY = 1000 / 60;
+	static final long ANIMATION_DURATION = 500, FRAME_DELAY = 1000 / 60;
 
 	long startTime;
 

@@ -58,7 +58,7 @@ public class PhotoActivity extends BaseActivity
         Button photo_bt_enter = (Button) findViewById(R.id.photo_bt_enter);
         photo_bt_enter.setOnClickListener(new PhotoEnterClickListener(this));
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        viewPager.a(pageChangeListener);
+        viewPager.setOnPageChangeListener(pageChangeListener);
         for (int i = 0; i < bitmaps.size(); i++)
         {
             addImageView(bitmaps.get(i));
@@ -66,16 +66,16 @@ public class PhotoActivity extends BaseActivity
        
         // imageViews stays null when there are no bitmaps, which gives a count of 0.
         pagerAdapter = new PhotoPagerAdapter(imageViews);
-        viewPager.a(pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
         
         // This local, not the field, picks the first page. It defaults to 0 when the "ID" extra is
         // missing.
         int selectedIndex = getIntent().getIntExtra("ID",0);
         
-        viewPager.a(selectedIndex);
+        viewPager.setCurrentItem(selectedIndex);
     }
 
-    class PhotoPagerAdapter extends android.support.v4.view.x
+    class PhotoPagerAdapter extends android.support.v4.view.PagerAdapter
     {
     	private ArrayList<View> views;
         private int count;
@@ -89,25 +89,25 @@ public class PhotoActivity extends BaseActivity
         		this.count = views == null ? 0:views.size();
         }
         @Override
-        public int b() {
+        public int getCount() {
             return count;
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             // -2 is POSITION_NONE, so every page is rebuilt when the data changes.
             return -2;
         }
 
         @Override
-        public void a(View view, int position, Object object) {
+        public void destroyItem(View view, int position, Object object) {
             ((ViewPager) view).removeView(views.get(position % count));
         }
 
         @Override
-        public Object a(View view, int position) {
+        public Object instantiateItem(View view, int position) {
             // Any failure adding the view is ignored. The view is still returned as the page key,
-            // which a(View, Object) compares by identity.
+            // which isViewFromObject compares by identity.
             try
             {
                 ((ViewPager)view).addView(views.get(position % count), 0);
@@ -120,12 +120,12 @@ public class PhotoActivity extends BaseActivity
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public void b(View arg0) {
+        public void finishUpdate(View arg0) {
 
         }
     }
@@ -143,5 +143,5 @@ public class PhotoActivity extends BaseActivity
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageViews.add(imageView);
     }
-    private ViewPager.e pageChangeListener = new PhotoPageChangeListener(this);
+    private ViewPager.OnPageChangeListener pageChangeListener = new PhotoPageChangeListener(this);
 }

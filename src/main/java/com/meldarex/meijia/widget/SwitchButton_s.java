@@ -242,7 +242,7 @@ public class SwitchButton_s extends View implements View.OnClickListener {
     }
 
     //震动
-    private void vibrate() {
+    void vibrate() {
         Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         v.vibrate(200);
     }

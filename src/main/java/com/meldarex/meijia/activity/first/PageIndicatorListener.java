@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import cn.mjbang.enterprise.R;
 
 /**
- * Highlights the dot matching the position given to a_. b and a are left empty.
+ * Highlights the dot matching the selected page. The scroll callbacks are left empty.
  */
-public class PageIndicatorListener implements ViewPager.e {
+public class PageIndicatorListener implements ViewPager.OnPageChangeListener {
     private ImageView[] dots;
 
     public PageIndicatorListener(ImageView[] dots) {
@@ -16,17 +16,17 @@ public class PageIndicatorListener implements ViewPager.e {
     }
 
     @Override
-    public void a_(int position) {
+    public void onPageSelected(int position) {
         updateDots(position);
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
     }
 

@@ -52,7 +52,7 @@ class AnswerListDataCallback implements BaseRequest.ResponseCallback {
                 activity.listView.setPullLoadEnable(true);
             }
             // The adapter is handed the full list before each notify.
-            activity.adapter.setData(activity.answers);
+            activity.adapter.setAnswers(activity.answers);
             ViewUtils.resetListView(activity.listView);
             activity.adapter.notifyDataSetChanged();
         }

@@ -32,11 +32,11 @@ class CaseAlbumCallback implements BaseRequest.ResponseCallback {
                 activity.cases = XBeanHelper.getInstance().getCaseList(cases);
                 activity.pagerAdapter.setData(activity.cases, activity.album);
                 // Read after setData so the holder reflects the new pages.
-                activity.fragments = activity.getFragmentHolder().getFragments();
+                activity.fragments = activity.getFragments();
                 // Skipped when the activity is finishing, since the response can arrive after it
                 // closes.
                 if (activity.cases != null && activity.cases.size() > 0 && !activity.isFinishing()) {
-                    activity.showPage(0);
+                    activity.onPageSelected(0);
                 }
             }
         }

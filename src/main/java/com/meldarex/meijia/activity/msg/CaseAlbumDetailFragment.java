@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import cn.mjbang.enterprise.R;
 
-import com.foundation.android.base.util.StringUtils;
+import com.meldarex.meijia.util.TextDateUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
@@ -31,10 +31,11 @@ import com.meldarex.meijia.bean.XBeanDesigner;
 import com.meldarex.meijia.bean.XBeanHelper;
 import com.meldarex.meijia.bean.XBeanQuestion;
 import com.meldarex.meijia.manager.ImageLoader2;
+import com.meldarex.meijia.util.CityManager;
 import com.meldarex.meijia.widget.CircleImageView;
 import com.meldarex.meijia.widget.JustifyTextView;
 import com.meldarex.meijia.widget.PullToZoomXListView;
-import com.meldarex.meijia.widget.ShareHelper;
+import com.meldarex.meijia.util.ShareHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,7 +236,7 @@ public class CaseAlbumDetailFragment extends BaseFragment implements View.OnClic
 		titleView.setText(caseAlbum.getName());
 
 		StringBuffer subTitle = new StringBuffer();
-		if (!StringUtils.isEmpty(caseAlbum.getAcreage())) {
+		if (!TextDateUtil.isEmpty(caseAlbum.getAcreage())) {
 			subTitle.append(caseAlbum.getAcreage() + "㎡ ");
 		}
 		if (!TextUtils.isEmpty(caseAlbum.getStyle())) {

@@ -33,7 +33,7 @@ class HotKeywordCallback implements BaseRequest.ResponseCallback {
         // Cleared first so old keywords don't accumulate.
         activity.keywordsFlow.clearKeywords();
         InspirationSearchActivity.fillKeywords(activity.keywordsFlow, activity.hotKeywordArray);
-        activity.keywordsFlow.showKeywords(2);
+        activity.keywordsFlow.refresh(2);
     }
 
     @Override

@@ -18,7 +18,9 @@ import com.meldarex.meijia.activity.user.MyProductActivity;
 import com.meldarex.meijia.activity.user.MyProductUploadActivity;
 import com.meldarex.meijia.adapter.CaseAlbumAdapter;
 import com.meldarex.meijia.bean.XBeanCaseAlbum;
+import com.meldarex.meijia.util.CityManager;
 import com.meldarex.meijia.util.DataCache;
+import com.meldarex.meijia.util.InspirationApi;
 import com.meldarex.meijia.util.TextDateUtil;
 import com.meldarex.meijia.widget.CustomHeadLayout;
 import com.meldarex.meijia.widget.XListViewForQReturn;
@@ -87,7 +89,7 @@ public class InspirationActivity extends BaseActivity implements View.OnClickLis
 		initViews();
 		
 		// Show the cached albums before the first load
-		List<XBeanCaseAlbum> tempList = (List<XBeanCaseAlbum>) DataCache.getInstance().get("inspiration_list", -1L);
+		List<XBeanCaseAlbum> tempList = (List<XBeanCaseAlbum>) DataCache.getInstance().getObject("inspiration_list", -1L);
 		if (tempList != null && tempList.size() >= 0) {
 			albums.addAll(tempList);
 			// A cached list shorter than one page (10) has nothing more to load, so load-more

@@ -36,6 +36,7 @@ import com.meldarex.meijia.util.ToastUtils;
 import com.meldarex.meijia.util.ViewUtils;
 import com.meldarex.meijia.widget.CircleImageView;
 
+import java.util.AbstractList;
 import java.util.List;
 
 /**
@@ -104,7 +105,7 @@ public class InspirationFragmentActivity extends FragmentActivity implements
 		activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		userManager = UserPreferenceManager.getInstance();
 
-		caseService = MerchantApi.showLoginDialog();
+		caseService = MerchantApi.getInstance();
 		
 		// 获取屏幕大小
 		displayMetrics = new DisplayMetrics();
@@ -135,6 +136,23 @@ public class InspirationFragmentActivity extends FragmentActivity implements
 	
 	public XBeanCaseAlbum getAlbum() {
 		return album;
+	}
+
+	/**
+	 * The pages' fragments by page index, as the pager adapter holds (or makes) them.
+	 */
+	final List<Fragment> getFragments() {
+		return new AbstractList<Fragment>() {
+			@Override
+			public Fragment get(int index) {
+				return (Fragment) pagerAdapter.instantiateItem(viewPager, index);
+			}
+
+			@Override
+			public int size() {
+				return pagerAdapter.getCount();
+			}
+		};
 	}
 
 	private void initViews() {

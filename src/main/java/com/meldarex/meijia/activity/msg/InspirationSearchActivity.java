@@ -22,6 +22,7 @@ import com.meldarex.meijia.bean.BeanHotKeyword;
 import com.meldarex.meijia.bean.DbSearch;
 import com.meldarex.meijia.bean.XBeanCaseAlbum;
 import com.meldarex.meijia.db.SearchDao;
+import com.meldarex.meijia.util.InspirationApi;
 import com.meldarex.meijia.util.TextDateUtil;
 import com.meldarex.meijia.util.ViewUtils;
 import com.meldarex.meijia.widget.ClearEditText;
@@ -156,6 +157,7 @@ public class InspirationSearchActivity extends BaseActivity implements View.OnCl
 	}
 	
 	class SearchHistoryAdapter extends BaseAdapter {
+		final InspirationSearchActivity activity = InspirationSearchActivity.this;
 
 		@Override
 		public int getCount() {

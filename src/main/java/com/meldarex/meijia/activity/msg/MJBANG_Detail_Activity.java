@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.mjbang.enterprise.R;
 
-import com.loader.helper.ListLoader;
+import com.loading.helper.ListLoader;
 import com.meldarex.meijia.activity.BaseActivity;
 import com.meldarex.meijia.bean.BeanMessage;
 import com.meldarex.meijia.bean.BeanMessageGeneral;

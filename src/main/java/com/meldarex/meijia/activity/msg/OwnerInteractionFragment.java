@@ -9,12 +9,13 @@ import android.widget.TextView;
 
 import cn.mjbang.enterprise.R;
 
-import com.common.loading.ListLoader;
+import com.loading.helper.ListLoader;
 import com.meldarex.meijia.activity.BaseFragment;
 import com.meldarex.meijia.adapter.MessageAdapter;
 import com.meldarex.meijia.activity.user.PotentialCustomers;
 import com.meldarex.meijia.bean.XBeanMessage;
 import com.meldarex.meijia.bean.XBeanMessageGeneral;
+import com.meldarex.meijia.util.CityManager;
 import com.meldarex.meijia.widget.CustomHeadLayout;
 import com.meldarex.meijia.widget.XListView2;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.mjbang.enterprise.R;
 
-import com.loader.helper.ListLoader;
+import com.loading.helper.ListLoader;
 import com.meldarex.meijia.activity.BaseActivity;
 import com.meldarex.meijia.adapter.DesignerConsultAdapter;
 import com.meldarex.meijia.bean.BeanQuestion;

@@ -42,22 +42,22 @@ public class SmallToMaxActivity extends FragmentActivity {
 				pager.getAdapter().getCount());
 		indicator.setText(text);
 		// 更新下标
-		pager.a(new SmallToMaxPageListener(this));
+		pager.setOnPageChangeListener(new SmallToMaxPageListener(this));
 		// A saved position wins over the intent index, so a recreated screen keeps its image.
 		if (savedInstanceState != null) {
 			currentIndex = savedInstanceState.getInt(STATE_POSITION);
 		}
-		pager.a(currentIndex);
+		pager.setCurrentItem(currentIndex);
 		findViewById(R.id.btnBack).setOnClickListener(
 				new SmallToMaxBackListener(this));
 	}
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
-		outState.putInt(STATE_POSITION, pager.c());
+		outState.putInt(STATE_POSITION, pager.getCurrentItem());
 	}
 
-	private class ImagePagerAdapter extends android.support.v4.app.z {
+	private class ImagePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 		public String[] imageUrls;
 
 		public ImagePagerAdapter(FragmentManager fm, String[] fileList) {

@@ -15,7 +15,7 @@ class SmallToMaxPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -25,7 +25,7 @@ class SmallToMaxPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a_(int position) {
+    public void onPageSelected(int position) {
         // The indicator is one-based: position 0 with 5 images passes 1 and 5.
         CharSequence text = activity.getString(R.string.viewpager_indicator,
                 position + 1, activity.pager.getAdapter().getCount());

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import cn.mjbang.enterprise.R;
 
-import com.loader.helper.ListLoader;
+import com.loading.helper.ListLoader;
 import com.meldarex.meijia.activity.BaseActivity;
 import com.meldarex.meijia.adapter.GeneralMessageAdapter;
 import com.meldarex.meijia.api.MerchantApi;
@@ -48,7 +48,7 @@ public class SystemMsgActivity extends BaseActivity implements
 			pullHelper.showLoading();
 		}
         // Requests "System" messages, 10 per page; SystemMsgDataCallback appends them to messages.
-        MerchantApi.showLoginDialog().getMessageList("System", null, true, page, 10, new SystemMsgDataCallback(this));
+        MerchantApi.getInstance().getMessageList("System", null, true, page, 10, new SystemMsgDataCallback(this));
 	}
 
 	private void initViews() {

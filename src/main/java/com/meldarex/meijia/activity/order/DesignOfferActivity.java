@@ -201,6 +201,8 @@ public class DesignOfferActivity extends BaseActivity implements CustomHeadLayou
 		}
 	}
 
+	void upload(String folder) { uploadImages(folder); }
+
 	// 上传多张图片
 	private void uploadImages(String folder) {
 		Log.e("tag", imagePaths.size() + "");
@@ -296,6 +298,7 @@ public class DesignOfferActivity extends BaseActivity implements CustomHeadLayou
 	 * 用于显示批量的图片
 	 */
 	public class ImageGridAdapter extends BaseAdapter {
+		final DesignOfferActivity activity = DesignOfferActivity.this;
 		private Point thumbSize;
 		private LayoutInflater inflater;
 
@@ -391,6 +394,7 @@ public class DesignOfferActivity extends BaseActivity implements CustomHeadLayou
 	
 	
 	public class PhotoPopupWindow extends PopupWindow {
+		final DesignOfferActivity activity = DesignOfferActivity.this;
 		
 		public PhotoPopupWindow(Context context,View v) {
 			View view = View.inflate(context, R.layout.item_popupwindows, null);

@@ -84,7 +84,7 @@ public class DonutProgress extends View {
 
 		// 加载配置的属性
 		TypedArray attributes = context.getTheme().obtainStyledAttributes(
-				attrs, donut.progress.res.styleable.Attrs.DonutProgress, defStyleAttr, 0);
+				attrs, cn.mjbang.enterprise.R.styleable.DonutProgress, defStyleAttr, 0);
 		// setMax and setProgress inside applyAttributes already call invalidate, which builds
 		// paints before all stroke widths and colours are read. The initPaints call below picks up
 		// the final values.

@@ -1,5 +1,7 @@
 package com.meldarex.meijia.activity.order;
 
+import com.meldarex.meijia.widget.ExtendedListView;
+
 /**
  * 空任务
  */

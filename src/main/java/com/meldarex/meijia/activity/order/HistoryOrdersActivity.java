@@ -70,7 +70,7 @@ public class HistoryOrdersActivity extends BaseActivity implements
 		loadHelper.v();
 		// Each request asks for 10 orders with status "Close" at the current page.
 		// HistoryOrdersCallback handles the reply.
-		MerchantApi.showLoginDialog().getOrderList("Close", page, 10,
+		MerchantApi.getInstance().getOrderList("Close", page, 10,
 				new HistoryOrdersCallback(this));
 	}
 

@@ -35,6 +35,7 @@ public class IntentCustomerActivity extends BaseActivity implements CustomHeadLa
 	
 	public class IntentCustomerAdapter extends ViewHolderBaseAdapter
 	{
+		final IntentCustomerActivity activity = IntentCustomerActivity.this;
 
 		public IntentCustomerAdapter() {
 			super(IntentCustomerActivity.this);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.mjbang.enterprise.R;
 
-import com.meldarex.meijia.activity.user.ImageDetailFragment;
+import com.meldarex.meijia.widget.ImageDetailFragment;
 import com.meldarex.meijia.widget.HackyViewPager;
 
 import java.io.Serializable;
@@ -68,19 +68,19 @@ public class OrderAibumActivity extends FragmentActivity implements
 		}
 		pagerAdapter = new ImagePagerAdapter(
 				getSupportFragmentManager(), imageUrls);
-		viewPager.a(pagerAdapter);
+		viewPager.setAdapter(pagerAdapter);
 
 		CharSequence text = getString(R.string.viewpager_indicator, 1,
-				viewPager.b().b());
+				viewPager.getAdapter().getCount());
 		indicator.setText(text);
 		// 更新下标
 		viewPager
-				.a(new OrderAibumPageListener(this));
+				.setOnPageChangeListener(new OrderAibumPageListener(this));
 		// An index saved by onSaveInstanceState takes precedence over the index from the intent.
 		if (savedInstanceState != null) {
 			currentIndex = savedInstanceState.getInt(STATE_POSITION_KEY);
 		}
-		viewPager.a(currentIndex);
+		viewPager.setCurrentItem(currentIndex);
 		findViewById(R.id.btnBack).setOnClickListener(
 				new OrderAibumActionListener(this));
 		deleteLayout.setOnClickListener(this);
@@ -89,7 +89,7 @@ public class OrderAibumActivity extends FragmentActivity implements
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
-		outState.putInt(STATE_POSITION_KEY, viewPager.c());
+		outState.putInt(STATE_POSITION_KEY, viewPager.getCurrentItem());
 	}
 
 	@Override
@@ -116,11 +116,11 @@ public class OrderAibumActivity extends FragmentActivity implements
 			// A new adapter is built over the shortened list before jumping to the clamped index.
 			pagerAdapter = new ImagePagerAdapter(
 					getSupportFragmentManager(), imageUrls);
-			viewPager.a(pagerAdapter);
-			viewPager.a(this.position);
+			viewPager.setAdapter(pagerAdapter);
+			viewPager.setCurrentItem(this.position);
 			if (position == 0) {
 				CharSequence text = getString(R.string.viewpager_indicator,
-						position + 1, viewPager.b().b());
+						position + 1, viewPager.getAdapter().getCount());
 				indicator.setText(text);
 
 			}
@@ -157,7 +157,7 @@ public class OrderAibumActivity extends FragmentActivity implements
 			return super.onKeyDown(keyCode, event);
 		}
 	}
-	private class ImagePagerAdapter extends android.support.v4.app.z {
+	private class ImagePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 		public List<String> imageUrls;
 
 		public ImagePagerAdapter(FragmentManager fm,
@@ -168,12 +168,12 @@ public class OrderAibumActivity extends FragmentActivity implements
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return imageUrls.size();
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 
 			String url = type == 1 ? "file://" + imageUrls.get(position)
 					: imageUrls.get(position);
@@ -182,8 +182,8 @@ public class OrderAibumActivity extends FragmentActivity implements
 		}
 
 		@Override
-		public void c() {
-			super.c();
+		public void notifyDataSetChanged() {
+			super.notifyDataSetChanged();
 		}
 
 	}

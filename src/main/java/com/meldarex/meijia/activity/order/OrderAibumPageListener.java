@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 
 import cn.mjbang.enterprise.R;
 
-class OrderAibumPageListener implements ViewPager.e {
+class OrderAibumPageListener implements ViewPager.OnPageChangeListener {
     final OrderAibumActivity activity;
 
     OrderAibumPageListener(OrderAibumActivity activity) {
@@ -12,18 +12,18 @@ class OrderAibumPageListener implements ViewPager.e {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void a_(int position) {
+    public void onPageSelected(int position) {
         // The indicator is one-based: position 0 shows as 1. The position is also stored on the
         // activity.
-        String text = activity.getString(R.string.viewpager_indicator, position + 1, activity.viewPager.b().b());
+        String text = activity.getString(R.string.viewpager_indicator, position + 1, activity.viewPager.getAdapter().getCount());
         activity.indicator.setText(text);
         activity.position = position;
     }

@@ -11,6 +11,7 @@ import com.meldarex.meijia.bean.BeanOrder;
 import com.meldarex.meijia.bean.XBeanOrder;
 import com.meldarex.meijia.util.ToastUtils;
 import com.meldarex.meijia.widget.CustomHeadLayout;
+import com.meldarex.meijia.widget.ExtendedListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +73,7 @@ public class OrderDesignDetailActivity extends BaseActivity implements
 				alphaAdapter.a(logList);
 				logList.setAdapter(alphaAdapter);
 			}
+			logList.post(new EmptyRunnable(logList));
 			
 			addressText.setText(order.getAddress());
 			infoText.setText(order.getBudget());

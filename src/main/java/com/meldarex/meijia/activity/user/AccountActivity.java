@@ -34,7 +34,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
         // The stored login user is dereferenced without a check, so this screen expects a
         // logged-in user to be present.
-        XBeanLoginUserInfo loginUser = userStore.getLoginUser();
+        XBeanLoginUserInfo loginUser = userManager.getLoginUserInfo();
 
         TextView tvAccount = (TextView) findViewById(R.id.tvAccount);
         tvAccount.setText(loginUser.getMobile());

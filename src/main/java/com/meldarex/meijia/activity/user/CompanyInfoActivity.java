@@ -80,7 +80,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
     private TextView fullNameView, shortNameView, addressView, introduceView, serviceAreaView,
             decorateTypeView, goodStyleView, priceView, accountView;
     /**
-     * These hold the city picked in the address screen until applyField copies them into the
+     * These hold the city picked in the address screen until applyChange copies them into the
      * stored user.
      */
     private String cityId;//城市ID
@@ -109,7 +109,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
         avatarView = (CircleImageView) findViewById(R.id.img_head);
 
         // The avatar is loaded only here; refreshViews does not reload it.
-        ImageLoader2.getInstance().displayImage(userStore.getLoginUser().getUserUrl(),
+        ImageLoader2.getInstance().displayImage(userManager.getLoginUserInfo().getUserUrl(),
                 avatarView, false);
         fullNameView = (TextView) findViewById(R.id.tv_full_name);
         shortNameView = (TextView) findViewById(R.id.tv_short_name);
@@ -138,7 +138,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
      * dereferenced, so both must be non-null.
      */
     final void refreshViews() {
-        XBeanLoginUserInfo loginUser = userStore.getLoginUser();
+        XBeanLoginUserInfo loginUser = userManager.getLoginUserInfo();
 
         fullNameView.setText(loginUser.getUserName(true));
         shortNameView.setText(loginUser.getUserName(false));
@@ -235,7 +235,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
             case R.id.view_goodAtStyle://擅长风格
                 // The style picker opens only when the user has at least one style. getStyles()
                 // must not return null.
-                if (userStore.getLoginUser().getStyles().size() > 0) {
+                if (userManager.getLoginUserInfo().getStyles().size() > 0) {
                     intent.setClass(this, MyGoodAtActivity.class);
                     intent.putExtra("id", 2);
                     intent.putExtra("title", "擅长的风格");
@@ -251,7 +251,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
             case R.id.view_price:
                 intent.setClass(this, TextEnterActivity.class);
                 intent.putExtra("title", "接单价区间");
-                intent.putExtra("value", userStore.getLoginUser().getOrderPrice().toString());
+                intent.putExtra("value", userManager.getLoginUserInfo().getOrderPrice().toString());
                 intent.putExtra("type", 2);
                 intent.putExtra("length", 10);
                 intent.putExtra("hint", "请输入接单价区间");
@@ -303,7 +303,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
             case REQUEST_GOOD_AT_STYLE:
             case REQUEST_PRICE:
                 // The address screen returns a city id and a name. The id becomes the submitted
-                // value, and the name is kept in a field for applyField.
+                // value, and the name is kept in a field for applyChange.
                 if (requestCode == REQUEST_ADDRESS) {
                     cityId = data.getStringExtra("cityID");
                     cityName = data.getStringExtra("cityName");
@@ -311,7 +311,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     value = data.getStringExtra("value");
                 }
-                // The request code itself serves as the field code for submitField and applyField.
+                // The request code itself serves as the field code for submitField and applyChange.
                 submitField(requestCode, value);
                 break;
             default:
@@ -362,7 +362,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
         // The loading dialog is shown before the request. The field code and the value go to the
         // save callback with it.
         LoadingDialog.show(this);
-        MerchantApi.showLoginDialog().editCompany(address, fullname, coname, null,
+        MerchantApi.getInstance().editCompany(null, fullname, coname, address,
                 introduce, orderPrice, null, new CompanyInfoSaveCallback(this, fieldName, value));
         System.out.println("修改的是:" + fieldName + "值是:" + value);
     }
@@ -371,8 +371,8 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
      * This updates the stored login user and saves it. FIELD_AVATAR_URL has no request code of its
      * own; it only selects the avatar branch here.
      */
-    final void applyField(int fieldName, String value) {
-        XBeanLoginUserInfo loginUser = userStore.getLoginUser();
+    final void applyChange(int fieldName, String value) {
+        XBeanLoginUserInfo loginUser = userManager.getLoginUserInfo();
         switch (fieldName) {
             case REQUEST_FULL_NAME:
                 loginUser.setUserName(value, true);
@@ -410,7 +410,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
                 break;
         }
         // The user is saved even for an unknown field code, in which case it is unchanged.
-        userStore.saveLoginUser(loginUser);
+        userManager.saveLoginUserInfo(loginUser);
     }
 
     public void cropImage(Uri uri) {
@@ -503,6 +503,8 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
      * 头像选择dialog
      */
     public class CompanyAvatarDialog extends PopupWindow {
+
+        final CompanyInfoActivity activity = CompanyInfoActivity.this;
 
         public CompanyAvatarDialog(Context context, View parent) {
             // The inner panel slides up while the whole view fades in.

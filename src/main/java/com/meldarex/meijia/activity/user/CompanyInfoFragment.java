@@ -74,7 +74,7 @@ public class CompanyInfoFragment extends BaseFragment implements View.OnClickLis
         view.findViewById(R.id.view_sybz).setOnClickListener(this);
 
         // refreshData runs once login succeeds. onResume calls it as well.
-        AppUtils.requestLogin(activity, dataService, new CompanyInfoRefreshCallback(this));
+        AppUtils.requestLogin(activity, userManager, new CompanyInfoRefreshCallback(this));
     }
 
     /**
@@ -82,7 +82,7 @@ public class CompanyInfoFragment extends BaseFragment implements View.OnClickLis
      * null throws here.
      */
     final void refreshData() {
-        userInfo = dataService.getLoginUserInfo();
+        userInfo = userManager.getLoginUserInfo();
 
         nameView.setText(userInfo.getUserName(false));
         verifiedView.setText(userInfo.getUserAdress());

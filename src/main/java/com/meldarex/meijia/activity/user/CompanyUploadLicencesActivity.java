@@ -82,6 +82,7 @@ public class CompanyUploadLicencesActivity extends BaseActivity implements OnHea
 	}
 
 	public class GridAdapter extends BaseAdapter {
+		final CompanyUploadLicencesActivity activity = CompanyUploadLicencesActivity.this;
 		private LayoutInflater inflater; // 视图容器
 		private Point thumbSize = new Point(200, 200);
 

@@ -57,7 +57,7 @@ public class DesignTeam_addDesignerActivity extends BaseActivity implements View
 
 			// Shares a fixed title and text with the APP_LOADURL link. The null argument means no
 			// image is passed.
-			new ShareDialog(context,shareService,"筑梦屋","找专业设计师,就是筑梦屋", null, getResources().getString(R.string.APP_LOADURL),false).show();
+			new ShareDialog(this,shareService,"筑梦屋","找专业设计师,就是筑梦屋", null, getResources().getString(R.string.APP_LOADURL),false).show();
 			break;
 		}
 	}

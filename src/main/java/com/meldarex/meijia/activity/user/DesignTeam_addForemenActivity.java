@@ -192,6 +192,8 @@ public class DesignTeam_addForemenActivity extends BaseActivity implements View.
 
 	public class AvatarPopupWindow extends PopupWindow {
 
+		final DesignTeam_addForemenActivity activity = DesignTeam_addForemenActivity.this;
+
 		public AvatarPopupWindow(Context context, View parent) {
 
 			View view = View.inflate(context, R.layout.item_popupwindows, null);
@@ -225,7 +227,7 @@ public class DesignTeam_addForemenActivity extends BaseActivity implements View.
 	/**
 	 * 保存头像
 	 */
-	private void saveAvatar(Bitmap bitmap) {
+	void addForemen(Bitmap bitmap) {
 		// Overwrites the same file the camera wrote to, replacing the original photo with the
 		// cropped one.
 		File file = FileUtils.getOrCreateFile(AppDirectories.IMAGES_DIR, PHOTO_FILE_NAME);

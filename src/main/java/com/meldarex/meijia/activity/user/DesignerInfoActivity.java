@@ -318,7 +318,7 @@ public class DesignerInfoActivity extends BaseActivity implements View.OnClickLi
         // For service area and good-at style all arguments are null. The callback is given the
         // field code and the raw value so that applyField can store that value once the edit is
         // accepted.
-        MerchantApi.showLoginDialog().editDesigner(null, realname, city, null, designYear, designConcept, orderPrice, null, new DesignerEditCallback(DesignerInfoActivity.this, field, value));
+        MerchantApi.getInstance().editDesigner(null, realname, city, null, designYear, designConcept, orderPrice, null, new DesignerEditCallback(DesignerInfoActivity.this, field, value));
 
         System.out.println("修改的是:" + field + "值是:" + value);
     }
@@ -375,6 +375,8 @@ public class DesignerInfoActivity extends BaseActivity implements View.OnClickLi
 
     // 更换头像功能展示框
     public class AvatarPopupWindow extends PopupWindow {
+
+        final DesignerInfoActivity activity = DesignerInfoActivity.this;
 
         @SuppressWarnings("deprecation")
         public AvatarPopupWindow(Context context, View parent) {

@@ -3,7 +3,7 @@ package com.meldarex.meijia.activity.user;
 import android.graphics.Bitmap;
 
 import com.meldarex.meijia.bean.BeanBase;
-import com.meldarex.meijia.net.ApiClient.ResponseCallback;
+import com.meldarex.meijia.api.BaseRequest.ResponseCallback;
 import com.meldarex.meijia.util.TextDateUtil;
 import com.meldarex.meijia.util.ToastUtils;
 

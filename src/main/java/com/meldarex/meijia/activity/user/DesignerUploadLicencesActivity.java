@@ -169,6 +169,7 @@ public class DesignerUploadLicencesActivity extends BaseActivity implements Cust
      *
      */
     public class LicenceGridAdapter extends BaseAdapter {
+        final DesignerUploadLicencesActivity activity = DesignerUploadLicencesActivity.this;
         /**
          * Thumbnails are requested at 200x200.
          */

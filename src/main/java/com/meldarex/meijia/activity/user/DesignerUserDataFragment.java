@@ -81,7 +81,7 @@ public class DesignerUserDataFragment extends BaseFragment implements
 		rootView.findViewById(R.id.view_sybz).setOnClickListener(this);
 		rootView.findViewById(R.id.view_scan).setOnClickListener(this);
 		// 重新请求该设计师资料
-		AppUtils.requestLogin(activity, dataService,
+		AppUtils.requestLogin(activity, userManager,
 				new UserDataRefreshListener(this));
 	}
 
@@ -90,7 +90,7 @@ public class DesignerUserDataFragment extends BaseFragment implements
 	 * cached login user, so getScore and getFans_count must be non-null.
 	 */
 	final void refreshData() {
-		XBeanLoginUserInfo userInfo = dataService.getLoginUserInfo();
+		XBeanLoginUserInfo userInfo = userManager.getLoginUserInfo();
 		// intValue drops any fraction, so a score of 4.7 shows as 4 stars.
 		ratingBar.setRating(userInfo.getScore().intValue());
 		focusText.setText("粉丝("
@@ -162,7 +162,7 @@ public class DesignerUserDataFragment extends BaseFragment implements
 				"确定加入该团队吗?", new UserDataActionClickListener(this, teamID));
 	}
 
-	private void joinTeam(String teamID) {
+	void joinTeam(String teamID) {
 		userManager.joinTeam(teamID, new GroupJoinCallback(this));
 	}
 
@@ -187,7 +187,7 @@ public class DesignerUserDataFragment extends BaseFragment implements
 		// Redrawing from the cached user on each resume makes changes made in other screens show
 		// on return.
 		System.out.println("onResume/设计师页面......"
-				+ dataService.getLoginUserInfo().getUserUrl());
+				+ userManager.getLoginUserInfo().getUserUrl());
 		refreshData();
 	}
 

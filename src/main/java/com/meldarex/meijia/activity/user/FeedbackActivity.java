@@ -97,7 +97,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 	private void submitFeedback(String suggest) {
 		LoadingDialog.show(this);
 		// The second argument is passed as null.
-		MerchantApi.showLoginDialog().submitSuggestion(suggest, null,
+		MerchantApi.getInstance().submitSuggestion(suggest, null,
 				new FeedbackSubmitCallback(this));
 	}
 

@@ -4,7 +4,7 @@ import com.meldarex.meijia.bean.BeanBase;
 import com.meldarex.meijia.bean.BeanDecorationCompany;
 import com.meldarex.meijia.bean.BeanUploadFile;
 import com.meldarex.meijia.bean.BeanUserFile;
-import com.meldarex.meijia.net.ApiClient.ResponseCallback;
+import com.meldarex.meijia.api.BaseRequest.ResponseCallback;
 import com.meldarex.meijia.util.LoadingDialog;
 import com.meldarex.meijia.util.ToastUtils;
 

@@ -378,7 +378,7 @@ public class MarkMapActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * The parameter is the search keyword; the city searched is always the field this.cityName.
 	 */
-	private void searchPoi(String cityName) {
+	void searchPoi(String cityName) {
 		showSearchLoading();
 		saveButton.setClickable(false);
 		poiSearch.searchInCity(new PoiCitySearchOption().city(this.cityName)
@@ -400,9 +400,9 @@ public class MarkMapActivity extends BaseActivity implements View.OnClickListene
 		tvTitle.setText("系统定位您现在在" + curCityName + ",是否切换到" + curCityName
 				+ "?");
 		view.findViewById(R.id.btn_dialogConfir).setOnClickListener(
-				new ChangeCityConfirmListener(this, curCityName));
+				new MarkMapCitySelectListener(this, curCityName));
 		view.findViewById(R.id.btn_dialogCancel).setOnClickListener(
-				new ChangeCityCancelListener(this));
+				new MarkMapDismissClickListener(this));
 
 		changeCityDialog = new CustomDialog(this, R.style.MyDialog, view);
 		changeCityDialog.setContentView(view);

@@ -155,6 +155,7 @@ public class MyProductDetailActivity extends BaseActivity implements CustomHeadL
     }
 
     class CaseAdapter extends BaseAdapter {
+        final MyProductDetailActivity activity = MyProductDetailActivity.this;
 
         @Override
         public int getCount() {

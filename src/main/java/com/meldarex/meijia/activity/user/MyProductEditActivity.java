@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import cn.mjbang.enterprise.R;
 
-import com.common.loader.ListLoader;
+import com.loading.helper.ListLoader;
 import com.meldarex.meijia.activity.BaseActivity;
 import com.meldarex.meijia.activity.SelectStyleActivity;
 import com.meldarex.meijia.activity.TextEnterActivity;
@@ -116,19 +116,19 @@ public class MyProductEditActivity extends BaseActivity implements View.OnClickL
 		inflater = getLayoutInflater();
 		
 		// These two entries are the only choices the type dialog offers.
-		typeOptions.add(new BeanStytle("家装","",false,0));
-		typeOptions.add(new BeanStytle("工装","",false,0));
+		styles.add(new BeanStytle("家装","",false,0));
+		styles.add(new BeanStytle("工装","",false,0));
 		
-		// g() must run before d(), because e() calls loader.showLoading() and loader is only
+		// g() must run before initData(), because e() calls loader.showLoading() and loader is only
 		// created in g().
 		g();
-		d();
+		initData();
 	}
 
 	/**
 	 * 作品集专辑里面一个的详情
 	 */
-	final void d() {
+	final void initData() {
 		e();
 	}
 	
@@ -142,7 +142,7 @@ public class MyProductEditActivity extends BaseActivity implements View.OnClickL
 	/**
 	 * 作品信息
 	 */
-	final void f() {	
+	final void reloadAlbum() {	
 		dataService.getAlbumCases(albumId, new MyProductEditCaseCallback(this));
 	}
 	
@@ -198,7 +198,7 @@ public class MyProductEditActivity extends BaseActivity implements View.OnClickL
 	/**
 	 * 设置显示 数据
 	 */
-	final void h(){
+	final void fillViews(){
 		
 		styleId = album.getStyle_id();
 		// The coordinates are only overwritten when the album has a non-blank value. Otherwise
@@ -305,7 +305,7 @@ public class MyProductEditActivity extends BaseActivity implements View.OnClickL
 	protected void deleteAlbum() {
 		// The loading dialog is shown before the delete request goes out.
 		LoadingDialog.show(this);
-		MerchantApi.showLoginDialog().deleteDcaseAlbum(albumId, new MyProductDeleteCallback(this));
+		MerchantApi.getInstance().deleteDcaseAlbum(albumId, new MyProductDeleteCallback(this));
 	}
 
 	@Override
@@ -331,6 +331,7 @@ public class MyProductEditActivity extends BaseActivity implements View.OnClickL
 	 *  adapter
 	 */
 	class ProductAdapter extends BaseAdapter {
+		final MyProductEditActivity activity = MyProductEditActivity.this;
 		private List<XBeanCase> items;
 		Context context;
 
@@ -563,7 +564,7 @@ public class MyProductEditActivity extends BaseActivity implements View.OnClickL
 	 */
 	com.meldarex.meijia.widget.CustomDialog styleDialog;
 	private LayoutInflater inflater;
-	List<BeanStytle> typeOptions = new ArrayList<BeanStytle>();
+	List<BeanStytle> styles = new ArrayList<BeanStytle>();
 	private void showStyleDialog() {
 		// The dialog and its adapter are built once and reused, so a selection made in one opening
 		// stays in the next.
@@ -576,7 +577,7 @@ public class MyProductEditActivity extends BaseActivity implements View.OnClickL
 			
 			back.setOnClickListener(new MyProductEditStyleDismissClickListener(this));
 			
-			final StyleAdapter2 styleAdapter = new StyleAdapter2(typeOptions, inflater);			
+			final StyleAdapter2 styleAdapter = new StyleAdapter2(styles, inflater);			
 			
 			styleList.setAdapter(styleAdapter);
 			styleList.setOnItemClickListener(new MyProductStyleItemClickListener(this,styleAdapter));

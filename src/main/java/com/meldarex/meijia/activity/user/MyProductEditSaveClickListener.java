@@ -13,8 +13,8 @@ class MyProductEditSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Closes the shared confirm dialog before the album save starts.
+        // Confirm button of the "确定删除专辑?" dialog: closes it, then deletes the album.
         DialogUtils.dismissDialog();
-        activity.saveAlbum();
+        activity.deleteAlbum();
     }
 }

@@ -368,6 +368,8 @@ public class MyProductUploadActivity extends BaseActivity implements OnClickList
      */
     public class PhotoPopupWindow extends PopupWindow {
 
+        final MyProductUploadActivity activity = MyProductUploadActivity.this;
+
         public PhotoPopupWindow(Context context, View parent) {
             super();
             View view = View.inflate(context, R.layout.item_popupwindows, null);
@@ -408,6 +410,9 @@ public class MyProductUploadActivity extends BaseActivity implements OnClickList
             public void onClick(View v) {
                 exitDialog.dismiss();
                 exitDialog.cancel();
+                // The shared image lists are emptied before closing, so the next upload screen
+                // starts with none of these photos.
+                resetCache();
                 finish();
             }
         });
@@ -420,10 +425,7 @@ public class MyProductUploadActivity extends BaseActivity implements OnClickList
         });
         exitDialog = new LoadingDialog(this, R.style.MyDialog, view);
         exitDialog.setContentView(view);
-        // The shared image lists are emptied before closing, so the next upload screen starts with
-        // none of these photos.
-        resetCache();
-        finish();
+        exitDialog.show();
     }
 
 
@@ -487,6 +489,8 @@ public class MyProductUploadActivity extends BaseActivity implements OnClickList
      * trailing add tile.
      */
     public class ProductImageAdapter extends BaseAdapter {
+
+        final MyProductUploadActivity activity = MyProductUploadActivity.this;
 
         private LayoutInflater inflater;
         private boolean selecting;

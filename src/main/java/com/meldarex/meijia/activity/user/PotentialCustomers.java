@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.mjbang.enterprise.R;
 
-import com.helper.list.ListLoader;
+import com.loading.helper.ListLoader;
 import com.meldarex.meijia.activity.BaseActivity;
 import com.meldarex.meijia.adapter.PotentialCustomerAdapter;
 import com.meldarex.meijia.bean.BeanCustomers;

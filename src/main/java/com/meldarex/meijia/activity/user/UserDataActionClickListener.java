@@ -6,7 +6,7 @@ import com.meldarex.meijia.util.DialogUtils;
 
 /**
  * Dialog button handler. It closes the shared dialog before passing the stored value to
- * confirmJoinTeam.
+ * joinTeam.
  */
 class UserDataActionClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ class UserDataActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DialogUtils.dismissDialog();
-        fragment.confirmJoinTeam(value);
+        fragment.joinTeam(value);
     }
 }

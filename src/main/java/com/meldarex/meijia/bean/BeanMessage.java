@@ -1,0 +1,107 @@
+package com.meldarex.meijia.bean;
+
+import java.io.Serializable;
+
+/**
+ * A message of /message/list; body is typed by body_type, user by user_type.
+ */
+public class BeanMessage implements Serializable {
+
+	private static final long serialVersionUID = 2001451997701234163L;
+
+	private Integer id = 0;
+
+	private String type = "";
+
+	private String read = "";
+
+	private Object user = null;
+
+	private String user_type = "";
+
+	private Object body = null;
+
+	private String body_type = "";
+
+	private String created_at = "";
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getRead() {
+		return read;
+	}
+
+	public void setRead(String read) {
+		this.read = read;
+	}
+
+	public Object getUser() {
+		return user;
+	}
+
+	public void setUser(Object user) {
+		this.user = user;
+	}
+
+	public String getUser_type() {
+		return user_type;
+	}
+
+	public void setUser_type(String user_type) {
+		this.user_type = user_type;
+	}
+
+	public Object getBody() {
+		return body;
+	}
+
+	public void setBody(Object body) {
+		this.body = body;
+	}
+
+	public String getBody_type() {
+		return body_type;
+	}
+
+	public void setBody_type(String body_type) {
+		this.body_type = body_type;
+	}
+
+	public String getCreated_at() {
+		return created_at;
+	}
+
+	public void setCreated_at(String created_at) {
+		this.created_at = created_at;
+	}
+
+	@Override
+	public String toString() {
+		StringBuffer buffer = new StringBuffer();
+		buffer.append("BeanMessage [\n");
+		buffer.append("id=" + id + "\n");
+		buffer.append("type=" + type + "\n");
+		buffer.append("read=" + read + "\n");
+		buffer.append("user=" + user + "\n");
+		buffer.append("user_type=" + user_type + "\n");
+		buffer.append("body=" + body + "\n");
+		buffer.append("body_type=" + body_type + "\n");
+		buffer.append("created_at=" + created_at + "\n");
+		buffer.append("]\n");
+		return buffer.toString();
+	}
+}

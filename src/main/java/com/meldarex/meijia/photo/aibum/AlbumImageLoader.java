@@ -1,0 +1,11 @@
+package com.meldarex.meijia.photo.aibum;
+
+/**
+ * com.meldarex.meijia.manager.ImageLoader2 under the name the licence thumbnail callback uses.
+ */
+public class AlbumImageLoader extends com.meldarex.meijia.manager.ImageLoader2 {
+
+	private AlbumImageLoader() {
+	}
+
+}

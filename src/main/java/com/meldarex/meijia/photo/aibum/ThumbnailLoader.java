@@ -1,0 +1,11 @@
+package com.meldarex.meijia.photo.aibum;
+
+/**
+ * com.meldarex.meijia.manager.ImageLoader2 under the name the design offer grid uses.
+ */
+public class ThumbnailLoader extends com.meldarex.meijia.manager.ImageLoader2 {
+
+	private ThumbnailLoader() {
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.meldarex.meijia.widget;
+
+/**
+ * The items a WheelView shows.
+ */
+public interface WheelAdapter {
+
+	int getItemsCount();
+
+	String getItem(int index);
+
+}

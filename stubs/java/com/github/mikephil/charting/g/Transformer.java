@@ -1,0 +1,50 @@
+// Part of the MPAndroidChart stand-in: maps (x index, value) to pixels in the chart's content area.
+package com.github.mikephil.charting.g;
+
+import com.github.mikephil.charting.a.l;
+
+import java.util.List;
+
+public class Transformer {
+
+	private float left, top, right, bottom;
+	private float xMax = 1f;
+	private float yMin = 0f, yMax = 1f;
+
+	public void setContent(float left, float top, float right, float bottom) {
+		this.left = left;
+		this.top = top;
+		this.right = right;
+		this.bottom = bottom;
+	}
+
+	public void setRanges(float xMax, float yMin, float yMax) {
+		this.xMax = xMax <= 0 ? 1f : xMax;
+		this.yMin = yMin;
+		this.yMax = yMax <= yMin ? yMin + 1f : yMax;
+	}
+
+	/** The horizontal zoom (always 1 here). */
+	public float f() {
+		return 1f;
+	}
+
+	/** Pixel pairs (x, y) for the entries, values scaled by phaseY. */
+	public float[] a(List<l> entries, float phaseY) {
+		float[] pts = new float[entries.size() * 2];
+		for (int i = 0; i < entries.size(); i++) {
+			pts[2 * i] = entries.get(i).j();
+			pts[2 * i + 1] = entries.get(i).d() * phaseY;
+		}
+		a(pts);
+		return pts;
+	}
+
+	/** Maps pairs (x index, value) to pixels, in place. */
+	public void a(float[] pts) {
+		for (int i = 0; i + 1 < pts.length; i += 2) {
+			pts[i] = left + (right - left) * (pts[i] / xMax);
+			pts[i + 1] = bottom - (bottom - top) * ((pts[i + 1] - yMin) / (yMax - yMin));
+		}
+	}
+}

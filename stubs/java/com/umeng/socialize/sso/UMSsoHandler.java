@@ -1,0 +1,35 @@
+// Stand-in for the Umeng share SDK's UMSsoHandler: a platform login handler. No login happens
+// here; results handed back are only logged.
+package com.umeng.socialize.sso;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.umeng.socialize.bean.SocializeConfig;
+
+public class UMSsoHandler extends ad {
+
+	private final int requestCode;
+
+	protected UMSsoHandler(int requestCode) {
+		this.requestCode = requestCode;
+	}
+
+	public int getRequestCode() {
+		return requestCode;
+	}
+
+	public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
+		Log.d("UMSsoHandler", getClass().getSimpleName() + " result " + requestCode + "/" + resultCode);
+	}
+
+	@Override
+	public void a(int requestCode, int resultCode, Intent data) {
+		authorizeCallBack(requestCode, resultCode, data);
+	}
+
+	/** Adds this handler to the share configuration. */
+	public void e() {
+		SocializeConfig.getInstance().a(this);
+	}
+}
