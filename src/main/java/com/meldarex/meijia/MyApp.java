@@ -9,6 +9,7 @@ import android.os.Handler;
 import com.meldarex.meijia.activity.user.PrivateLetterActivity;
 import com.meldarex.meijia.api.MerchantApi;
 import com.meldarex.meijia.bean.JSONBeanUMengInfo;
+import com.meldarex.meijia.manager.ImageLoader2;
 import com.meldarex.meijia.manager.UserPreferenceManager;
 import com.meldarex.meijia.util.Md5Digest;
 import com.meldarex.meijia.util.ToastUtils;
@@ -36,6 +37,7 @@ public class MyApp extends Application {
 		super.onCreate();
 		UserPreferenceManager.getInstance().init(this);
 		ToastUtils.init(this);
+		ImageLoader2.init(this);
 		new File(AppDirectories.IMAGES_DIR).mkdirs();
 		new File(AppDirectories.ORDER_IMAGES_DIR).mkdirs();
 		MerchantApi.getInstance().init(this);

@@ -19,6 +19,7 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * The app's image loader over Universal Image Loader: shows images from URLs or local paths in
@@ -36,7 +37,15 @@ public class ImageLoader2 {
 	private final DisplayImageOptions avatarOptions;
 	private final DisplayImageOptions avatarFadeInOptions;
 	private final LruCache<String, Bitmap> thumbnailCache;
-	private final ExecutorService executor = Executors.newFixedThreadPool(2);
+	private final ExecutorService executor = Executors.newFixedThreadPool(2, new ThreadFactory() {
+		@Override
+		public Thread newThread(Runnable r) {
+			// Daemon threads, so pending thumbnails never keep the process alive.
+			Thread thread = new Thread(r, "thumbnail-loader");
+			thread.setDaemon(true);
+			return thread;
+		}
+	});
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 	protected ImageLoader2() {

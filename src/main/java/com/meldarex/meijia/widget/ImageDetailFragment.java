@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import cn.mjbang.enterprise.R;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.meldarex.meijia.manager.ImageLoader2;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
@@ -46,6 +47,8 @@ public class ImageDetailFragment extends Fragment
 	public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        // Universal Image Loader must be set up before its first display.
+        ImageLoader2.init(getActivity());
         imageLoader = ImageLoader.getInstance();
         // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha. considerExifParams applies
         // the stored orientation.

@@ -138,6 +138,10 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		}
 	}
 
+	public void setLoadMoreEnabled(boolean enable) {
+		setPullLoadEnable(enable);
+	}
+
 	public void stopRefresh() {
 		if (pullRefreshing) {
 			pullRefreshing = false;

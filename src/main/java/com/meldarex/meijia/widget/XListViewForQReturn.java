@@ -2,9 +2,9 @@ package com.meldarex.meijia.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.widget.ListAdapter;
 
 /**
  * Pull-to-refresh list that also reports how far its content has scrolled, for views that hide
@@ -13,9 +13,10 @@ import android.view.ViewTreeObserver;
 public class XListViewForQReturn extends XListView {
 
 	/**
-	 * Heights of the rows seen so far, by position, to add up the rows above the first visible one.
+	 * Top of each row in the content, by list position, as measured by measureItemHeights.
 	 */
-	private final SparseIntArray rowHeights = new SparseIntArray();
+	private int[] itemOffsetY;
+	private boolean scrollIsComputed = false;
 
 	public XListViewForQReturn(Context context) {
 		super(context);
@@ -40,30 +41,46 @@ public class XListViewForQReturn extends XListView {
 	}
 
 	/**
-	 * True once there are rows on screen to measure the scroll from.
+	 * Measures every row of the adapter (headers and footer included) to know where each one
+	 * starts; run it again when the data changes.
 	 */
-	public boolean hasScrollY() {
-		return getChildCount() > 0;
+	public void measureItemHeights() {
+		ListAdapter adapter = getAdapter();
+		if (adapter == null) {
+			return;
+		}
+		int count = adapter.getCount();
+		itemOffsetY = new int[count];
+		int widthSpec = getWidth() > 0 ? MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY)
+				: MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+		int height = 0;
+		for (int i = 0; i < count; i++) {
+			View view = adapter.getView(i, null, this);
+			view.measure(widthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+			itemOffsetY[i] = height;
+			height += view.getMeasuredHeight();
+		}
+		scrollIsComputed = true;
 	}
 
 	/**
-	 * The content's scroll in pixels: the heights of the rows above the first visible one plus how
-	 * far that row is scrolled out at the top.
+	 * True once measureItemHeights has run.
+	 */
+	public boolean hasScrollY() {
+		return scrollIsComputed;
+	}
+
+	/**
+	 * The content's scroll in pixels: where the first visible row starts, less how far it is
+	 * scrolled out at the top.
 	 */
 	public int getComputedScrollY() {
 		int first = getFirstVisiblePosition();
-		for (int i = 0; i < getChildCount(); i++) {
-			rowHeights.put(first + i, getChildAt(i).getHeight());
-		}
 		View top = getChildAt(0);
-		if (top == null) {
+		if (top == null || itemOffsetY == null || first >= itemOffsetY.length) {
 			return 0;
 		}
-		int y = -top.getTop();
-		for (int i = 0; i < first; i++) {
-			y += rowHeights.get(i, top.getHeight());
-		}
-		return y;
+		return itemOffsetY[first] - top.getTop();
 	}
 
 	public interface QReturnPullListener extends RefreshLoadListener {

@@ -119,6 +119,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
         super.onResume();
         // Runs again on resume, so a login or logout made elsewhere is reflected.
         updateEmptyState();
+        if (dataService.isLogin()) loadOrders();
     }
 
     /**
