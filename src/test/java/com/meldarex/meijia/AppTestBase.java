@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,15 +19,18 @@ import com.meldarex.meijia.activity.MainActivity;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import meijia.server.Server;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.mjbang.enterprise.R;
@@ -45,6 +51,15 @@ public abstract class AppTestBase {
             server = Server.start(0, Paths.get("stubs/server/example-data.json"));
             System.setProperty("meijia.baseUrl", server.baseUrl());
         }
+    }
+
+    /** The host's task list: a device lists the app's own task, with the screen on top. */
+    @Before
+    public void hostTask() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), "com.meldarex.meijia.activity.MainActivity");
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(Collections.singletonList(task));
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive from a background thread). */
