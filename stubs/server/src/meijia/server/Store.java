@@ -294,7 +294,7 @@ final class Store {
             files.add(m("type", S(((Map<String, Object>) l).get("type")), "picture", file(((Map<String, Object>) l).get("picture_id"))));
         return m("id", S(o.get("id")), "buyer", buyer(o.get("buyer_id")), "seller", seller(find("sellers", o.get("seller_id")), false),
                 "price", S(o.get("price"), "0.00"), "paid", S(o.get("paid"), "0.00"), "status", S(o.get("status"), ""),
-                "progress", S(o.get("progress"), ""), "body", body, "body_type", S(o.get("body_type"), "DesignOrder"),
+                "progress", S(o.get("progress"), "0"), "body", body, "body_type", S(o.get("body_type"), "DesignOrder"),
                 "sellers", sellers, "logs", logs, "files", files, "created_at", S(o.get("created_at")));
     }
 

@@ -12,6 +12,7 @@ import com.meldarex.meijia.bean.JSONBeanUMengInfo;
 import com.meldarex.meijia.manager.ImageLoader2;
 import com.meldarex.meijia.manager.UserPreferenceManager;
 import com.meldarex.meijia.util.Md5Digest;
+import com.meldarex.meijia.util.DataCache;
 import com.meldarex.meijia.util.ToastUtils;
 
 import java.io.File;
@@ -38,6 +39,7 @@ public class MyApp extends Application {
 		UserPreferenceManager.getInstance().init(this);
 		ToastUtils.init(this);
 		ImageLoader2.init(this);
+		DataCache.getInstance().setContext(this);
 		new File(AppDirectories.IMAGES_DIR).mkdirs();
 		new File(AppDirectories.ORDER_IMAGES_DIR).mkdirs();
 		MerchantApi.getInstance().init(this);

@@ -19,6 +19,7 @@ class StyleListCallback implements BaseRequest.ResponseCallback {
     @Override
     public void onSuccess(Object response) {
         // 网络加载完成，清空List
+        activity.loadingHelper.hideLoading();
         activity.styles.clear();
         BeanBase bean = (BeanBase) response;
         List data = (List) bean.getData();

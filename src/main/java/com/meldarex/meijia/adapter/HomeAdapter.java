@@ -17,6 +17,7 @@ import cn.mjbang.enterprise.R;
 import com.github.mikephil.charting.a.l;
 import com.github.mikephil.charting.a.m;
 import com.github.mikephil.charting.a.n;
+import com.meldarex.meijia.activity.first.AssignedOrderActivity;
 import com.meldarex.meijia.activity.first.GraphViewSubActivity;
 import com.meldarex.meijia.activity.msg.QuestionActivity;
 import com.meldarex.meijia.activity.user.CompanyInfoActivity;
@@ -53,7 +54,7 @@ public class HomeAdapter extends BaseAdapter implements View.OnClickListener{
     private static final int ITEM_3_GRAB_ORDER = 3;
 
     Activity activity;
-    private ArrayList<XBeangGrapOrder> orders;
+    ArrayList<XBeangGrapOrder> orders;
     /**
      * Set only inside getCount(); getItemViewType() reads it, so it reflects the order list as of
      * the last getCount() call.
@@ -171,7 +172,7 @@ public class HomeAdapter extends BaseAdapter implements View.OnClickListener{
                 // 抢单
                 final GrabOrderHolder grabOrderHolder = (GrabOrderHolder) convertView.getTag();
                 // 抢单
-                grabOrderHolder.grabButton.setOnClickListener(new GrabOrderClickListener(this));
+                grabOrderHolder.grabButton.setOnClickListener(new GrabOrderClickListener(this, orders.get(position - 2)));
                 // Rows 0 and 1 are fixed, so the order index is position - 2; position 2 reads
                 // orders.get(0).
                 XBeangGrapOrder order = orders.get(position - 2);
@@ -271,7 +272,8 @@ public class HomeAdapter extends BaseAdapter implements View.OnClickListener{
     }
 
     /**
-     * Shared by the chart layout and the three no-order entries; dispatched by view id.
+     * Shared by the chart layout, the assigned-order row and the three no-order entries; dispatched
+     * by view id.
      */
     @Override
     public void onClick(View v) {
@@ -279,6 +281,10 @@ public class HomeAdapter extends BaseAdapter implements View.OnClickListener{
         switch (v.getId()) {
             case R.id.linearLayout1: //  图表被点击
                 i = new Intent(activity, GraphViewSubActivity.class);
+                activity.startActivity(i);
+                break;
+            case R.id.tv_assigned_order: // 已分配订单
+                i = new Intent(activity, AssignedOrderActivity.class);
                 activity.startActivity(i);
                 break;
             case R.id.linear_publish_works: // 发布作品

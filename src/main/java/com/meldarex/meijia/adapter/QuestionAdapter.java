@@ -104,8 +104,8 @@ public class QuestionAdapter extends BaseAdapter {
                 viewHolder.replyContent.setText(question.getContent());
             }
 
-            // Reply rows open the answer list with the "pic" extra added.
-            view.setOnClickListener(new QuestionPicClickListener(this,question));
+            // Reply rows carry no picture and open the answer list without a "pic" extra.
+            view.setOnClickListener(new QuestionClickListener(this,question));
         }else {
             QuestionViewHolder viewHolder = new QuestionViewHolder();
             view = View.inflate(activity, R.layout.item_review,null);
@@ -142,8 +142,8 @@ public class QuestionAdapter extends BaseAdapter {
                 viewHolder.layout.setVisibility(View.GONE);
             }
 
-            // Top-level rows open the answer list without a "pic" extra.
-            view.setOnClickListener(new QuestionClickListener(this, question));
+            // Top-level rows open the answer list with the question's picture as the "pic" extra.
+            view.setOnClickListener(new QuestionPicClickListener(this, question));
         }
         return view;
     }

@@ -7,8 +7,8 @@ import com.meldarex.meijia.activity.msg.AnswerListActivity;
 import com.meldarex.meijia.bean.XBeanQuestion;
 
 /**
- * Sends the same extras as QuestionClickListener, plus "pic". The receiver gets the picture only
- * from reply rows.
+ * Sends the same extras as QuestionClickListener, plus "pic": the question's picture, from
+ * top-level question rows.
  */
 class QuestionPicClickListener implements View.OnClickListener {
     final QuestionAdapter adapter;

@@ -541,6 +541,13 @@ public class MerchantApi extends BaseRequest {
         this.get(BASE_URL + "/order/distribution-list", params, callback, "com.meldarex.meijia.bean.BeanOrder");
     }
 
+    /** Takes an order offered in the distribution list (the home screen's grab button). */
+    public void grabOrder(String id, ResponseCallback callback) {
+        am params = new am();
+        params.a("id", id);
+        this.post(BASE_URL + "/order/grab", params, callback, "com.meldarex.meijia.bean.BeanOrder");
+    }
+
     public void getOrderList(String status, Integer page, Integer limit, ResponseCallback callback) {
         am params = new am();
         params.a("status", status);

@@ -479,8 +479,8 @@ public class XBeanHelper {
                                 if (r_bu != null) {
                                     xba.setR_uAvatarUrl(r_bu.getUrl());
                                 }
-                            } else if (p_type.equals(USER_TYPE_SELLER)) {
-                                BeanSeller bs_p = (BeanSeller) ba.getUser();
+                            } else if (r_type.equals(USER_TYPE_SELLER)) {
+                                BeanSeller bs_p = (BeanSeller) ba.getReply();
                                 if (bs_p != null) {
                                     String r_role_type = bs_p.getRole_type();
                                     xba.setR_uId(bs_p.getId());

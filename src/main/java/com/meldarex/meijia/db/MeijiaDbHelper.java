@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import com.meldarex.meijia.util.AssetUtils;
+
 public class MeijiaDbHelper extends SQLiteOpenHelper {
 
 	private static MeijiaDbHelper instance;
@@ -12,6 +14,9 @@ public class MeijiaDbHelper extends SQLiteOpenHelper {
 	private static final int DB_VERSION = 1;
 	private SQLiteDatabase database;
 	private static final String TAG = MeijiaDbHelper.class.getSimpleName();
+	/** The cities the city pickers list, one "_id,company_name,company_code,initial,common" a line. */
+	private static final String CITY_ASSET = "cities.csv";
+	private final Context context;
 	
 	/**
 	 * Created once with the first caller's context; later contexts are ignored.
@@ -25,6 +30,7 @@ public class MeijiaDbHelper extends SQLiteOpenHelper {
 
 	private MeijiaDbHelper(Context context) {
 		super(context, DB_NAME, null, DB_VERSION);
+		this.context = context.getApplicationContext();
 	}
 
 	public synchronized void closeDb() {
@@ -85,6 +91,12 @@ public class MeijiaDbHelper extends SQLiteOpenHelper {
 		sbCompany.append("common TEXT");
 		sbCompany.append(");");
 		db.execSQL(sbCompany.toString());
+		for (String line : AssetUtils.readText(context, CITY_ASSET).split("\n")) {
+			if (line.trim().length() > 0) {
+				db.execSQL("INSERT INTO company (_id, company_name, company_code, initial, common) VALUES (?, ?, ?, ?, ?)",
+						line.trim().split(","));
+			}
+		}
 	}
 	
 	@Override

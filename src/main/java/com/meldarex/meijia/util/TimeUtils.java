@@ -42,7 +42,7 @@ public class TimeUtils {
             return null;
         }
         Calendar calendar = Calendar.getInstance();
-        boolean isNextYear = originDate.contains("1月") && calendar.get(Calendar.MONTH) == 12;
+        boolean isNextYear = originDate.startsWith("1月") && calendar.get(Calendar.MONTH) == Calendar.DECEMBER;
         originDate = originDate.replace("月", "-")
                 .replaceAll("日", "").replaceAll("点", ":").replace("分", "");
         return isNextYear ? (calendar.get(Calendar.YEAR) + 1) + "-" + originDate

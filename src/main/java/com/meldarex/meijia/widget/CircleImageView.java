@@ -2,23 +2,18 @@ package com.meldarex.meijia.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapShader;
 import android.graphics.Canvas;
-import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Shader;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
+import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.widget.ImageView;
+
+import com.meldarex.meijia.activity.order.MaskedImage;
 
 /**
- * ImageView that shows its image cropped to the largest circle that fits the view.
+ * ImageView that shows its image through a round mask: MaskedImage draws the image and keeps it
+ * where the oval that fills the view is drawn.
  */
-public class CircleImageView extends ImageView {
-
-	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private final Matrix shaderMatrix = new Matrix();
+public class CircleImageView extends MaskedImage {
 
 	public CircleImageView(Context context) {
 		super(context);
@@ -33,43 +28,11 @@ public class CircleImageView extends ImageView {
 	}
 
 	@Override
-	protected void onDraw(Canvas canvas) {
-		Bitmap bitmap = toBitmap(getDrawable());
-		int width = getWidth() - getPaddingLeft() - getPaddingRight();
-		int height = getHeight() - getPaddingTop() - getPaddingBottom();
-		if (bitmap == null || width <= 0 || height <= 0) {
-			return;
-		}
-		// Centre-crop the bitmap into the view, then draw it through a circle.
-		float scale = Math.max(width / (float) bitmap.getWidth(), height / (float) bitmap.getHeight());
-		float dx = getPaddingLeft() + (width - bitmap.getWidth() * scale) / 2f;
-		float dy = getPaddingTop() + (height - bitmap.getHeight() * scale) / 2f;
-		shaderMatrix.setScale(scale, scale);
-		shaderMatrix.postTranslate(dx, dy);
-		BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-		shader.setLocalMatrix(shaderMatrix);
-		paint.setShader(shader);
-		float radius = Math.min(width, height) / 2f;
-		canvas.drawCircle(getPaddingLeft() + width / 2f, getPaddingTop() + height / 2f, radius, paint);
-	}
-
-	private Bitmap toBitmap(Drawable drawable) {
-		if (drawable == null) {
-			return null;
-		}
-		if (drawable instanceof BitmapDrawable) {
-			return ((BitmapDrawable) drawable).getBitmap();
-		}
-		int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth();
-		int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
-		if (w <= 0 || h <= 0) {
-			return null;
-		}
-		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(bitmap);
-		drawable.setBounds(0, 0, w, h);
-		drawable.draw(canvas);
-		return bitmap;
+	public Bitmap createMask() {
+		Bitmap mask = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		new Canvas(mask).drawOval(new RectF(0, 0, getWidth(), getHeight()), paint);
+		return mask;
 	}
 
 }

@@ -1,19 +1,318 @@
 package com.meldarex.meijia.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.meldarex.meijia.AppTestBase;
+import com.meldarex.meijia.activity.user.CompanyInfoActivity;
+import com.meldarex.meijia.activity.user.MyProductUploadActivity;
+import com.meldarex.meijia.activity.user.SettingsActivity;
+import com.meldarex.meijia.api.MerchantApi;
+import com.meldarex.meijia.api.BaseRequest;
+import com.meldarex.meijia.manager.UserPreferenceManager;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.mjbang.enterprise.R;
 
 public class AccountTest extends AppTestBase {
 
+    /** First launch: splash -> guide -> (last page) login -> main; the next launch, logged in, goes straight to main. */
     @Test
-    public void loginOpensMainWithFourTabs() {
-        MainActivity main = login(COMPANY_PHONE, COMPANY_PWD);
+    public void splashRedirectsByFirstLaunchAndSavedLogin() {
+        Activity splash = launch();
+        idleFor(2500);
+        ActivityController<GuideActivity> guide = open(splash, GuideActivity.class);
+        ViewPager pager = (ViewPager) guide.get().findViewById(R.id.pager);
+        pager.setCurrentItem(3, false);
+        idleFor(100);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) pager.getChildAt(i).performClick();
+        }
+        assertTrue(guide.get().isFinishing());
+        LoginActivity login = follow(guide.get(), LoginActivity.class);
+        guide.pause().stop().destroy();
+
+        type(login, R.id.et_username, COMPANY_PHONE);
+        type(login, R.id.et_pwd, COMPANY_PWD);
+        login.findViewById(R.id.btn_login).performClick();
+        MainActivity main = awaitStarted(login, MainActivity.class);
+        assertTrue(screenText(main).contains("首页"));
+
+        Activity again = launch();
+        idleFor(2500);
+        follow(again, MainActivity.class);
+    }
+
+    /** A short password keeps the login button disabled; a wrong one is refused by the server. */
+    @Test
+    public void loginMistakes() {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_username, COMPANY_PHONE);
+        type(login, R.id.et_pwd, "12345");
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+
+        type(login, R.id.et_pwd, "wrong-password");
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil("login refused", () -> "手机号或密码错误".equals(lastToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** Signup as a company with the SMS code, then the profile after signup: name and address through text entry. */
+    @Test
+    public void registerCompanyWithSmsCodeThenFillProfile() {
+        String phone = freshPhone();
+        RegisterActivity register = signupScreen(R.id.view_company, "装修公司入驻", phone);
+        RegisterEditCompanyActivity edit = awaitStarted(register, RegisterEditCompanyActivity.class);
+        enterText(edit, R.id.nameLayout, "公司简称", "新星装饰");
+        enterText(edit, R.id.addressLayout, "公司地址", "上海市徐汇区1号");
+        assertTrue(screenText(edit).contains("新星装饰"));
+        // logo: the popup's album choice, then the crop result
+        edit.findViewById(R.id.logoLayout).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.item_popupwindows_Photo).performClick();
+        Intent album = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        while (shadowOf(edit).getNextStartedActivity() != null) { }
+        edit.findViewById(R.id.head_right_first).performClick();
+        MainActivity main = awaitStarted(edit, MainActivity.class);
+
+        // the company data screen's city row opens the city picker, which lists the cities and hands the chosen one back
+        CompanyInfoActivity info = companyInfo(main);
+        info.findViewById(R.id.view_address).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).getNextStartedActivity();
+        SiteActivity site = start(SiteActivity.class, pick);
+        ListView cities = (ListView) site.findViewById(R.id.listView);
+        String listed = screenText(site);
+        assertTrue(listed, listed.contains("北京") && listed.contains("杭州") && listed.contains("上海"));
+        cities.performItemClick(null, cities.getHeaderViewsCount() + 1, 0); // 杭州: the cities come by initial B, H, S
+        assertTrue(site.isFinishing());
+        shadowOf(info).receiveResult(pick, shadowOf(site).getResultCode(), shadowOf(site).getResultIntent());
+        waitUntil("city shown", () -> screenText(info).contains("杭州"));
+
+        // reload: log in again, the company data screen shows what the server now holds
+        String text = screenText(companyInfo(login(phone, "secret123")));
+        assertTrue(text, text.contains("新星装饰") && text.contains("杭州"));
+        assertTrue(UserPreferenceManager.getInstance().getLoginUserInfo().getUserUrl().contains("/file?id="));
+    }
+
+    /** Signup as a designer, then name and years of experience through text entry; the user tab shows them after reload. */
+    @Test
+    public void registerDesignerThenFillProfile() {
+        String phone = freshPhone();
+        RegisterActivity register = signupScreen(R.id.view_designer, "设计师入驻", phone);
+        RegisterEditDesignerActivity edit = awaitStarted(register, RegisterEditDesignerActivity.class);
+        enterText(edit, R.id.nameLayout, "姓名", "周设计");
+        enterText(edit, R.id.yearLayout, "设计年限", "7");
+        edit.findViewById(R.id.head_right_first).performClick();
+        awaitStarted(edit, MainActivity.class);
+
+        MainActivity main = login(phone, "secret123");
+        main.findViewById(R.id.radioButton3).performClick();
+        idleFor(100);
         String text = screenText(main);
-        System.out.println("MAIN: " + text);
-        assertTrue(text, text.contains("首页"));
+        assertTrue(text, text.contains("周设计") && text.contains("7年经验"));
+    }
+
+    /** Login -> the signup entry for a role -> SMS code from the server -> the filled signup screen, ready to go on. */
+    private static RegisterActivity signupScreen(int entry, String title, String phone) {
+        LoginActivity login = start(LoginActivity.class);
+        login.findViewById(entry).performClick();
+        RegisterActivity register = follow(login, RegisterActivity.class);
+        assertTrue(screenText(register).contains(title));
+        type(register, R.id.et_phone, phone);
+        register.findViewById(R.id.btn_gain).performClick();
+        waitUntil("SMS code", () -> "请注意查收验证码".equals(lastToast()));
+        type(register, R.id.et_code, server.lastSmsCode(phone));
+        type(register, R.id.et_psw, "secret123");
+        assertTrue(register.findViewById(R.id.next).isEnabled());
+        register.findViewById(R.id.next).performClick();
+        return register;
+    }
+
+    private static CompanyInfoActivity companyInfo(MainActivity main) {
+        main.findViewById(R.id.radioButton3).performClick();
+        idleFor(100);
+        main.findViewById(R.id.view_info).performClick();
+        return follow(main, CompanyInfoActivity.class);
+    }
+
+    /** The style picker lists the server's styles and hands the chosen one back to the screen that asked. */
+    @Test
+    public void selectStyle() {
+        login(COMPANY_PHONE, COMPANY_PWD);
+        MyProductUploadActivity upload = start(MyProductUploadActivity.class);
+        upload.findViewById(R.id.view_style).performClick();
+        Intent ask = shadowOf(upload).getNextStartedActivityForResult().intent;
+        SelectStyleActivity select = start(SelectStyleActivity.class, ask);
+        ListView list = (ListView) select.findViewById(R.id.listView_selectstyle);
+        waitUntil("styles", () -> list.getAdapter().getCount() == 6);
+        assertFalse(screenText(select).contains("正在加载..."));
+        list.layout(0, 0, 480, 800);
+        assertEquals("北欧", ((TextView) list.getChildAt(1).findViewById(R.id.tv_child)).getHint().toString());
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertTrue(select.isFinishing());
+        shadowOf(upload).receiveResult(ask, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertTrue(screenText(upload), texts(upload.findViewById(R.id.view_style)).contains("北欧"));
+    }
+
+    /** Find the password by phone: SMS code, the new password twice, then log in with it. */
+    @Test
+    public void findPasswordByPhone() throws Exception {
+        String phone = freshPhone();
+        signup(phone, "oldpass123");
+        LoginActivity login = start(LoginActivity.class);
+        login.findViewById(R.id.find).performClick();
+        PhoneFindActivity find = follow(login, PhoneFindActivity.class);
+        type(find, R.id.et_phone, phone);
+        find.findViewById(R.id.btn_AuthCode).performClick();
+        waitUntil("SMS code", () -> "请注意查收验证码！".equals(lastToast()));
+        type(find, R.id.et_authCode, server.lastSmsCode(phone));
+        find.findViewById(R.id.btn_next).performClick();
+
+        VerifyActivity verify = awaitStarted(find, VerifyActivity.class);
+        type(verify, R.id.et_psw1, "newpass123");
+        type(verify, R.id.et_psw2, "newpass124");
+        verify.findViewById(R.id.btn_sure).performClick();
+        assertEquals("密码不一致", lastToast());
+        type(verify, R.id.et_psw2, "newpass123");
+        verify.findViewById(R.id.btn_sure).performClick();
+        LoginActivity again = awaitStarted(verify, LoginActivity.class);
+        type(again, R.id.et_username, phone);
+        type(again, R.id.et_pwd, "newpass123");
+        again.findViewById(R.id.btn_login).performClick();
+        awaitStarted(again, MainActivity.class);
+    }
+
+    @Test
+    public void licenceAndServiceShowsItsText() {
+        LoginActivity login = start(LoginActivity.class);
+        login.findViewById(R.id.tv_LicenseAndService).performClick();
+        LicenseAndService licence = follow(login, LicenseAndService.class);
+        String shown = ((TextView) licence.findViewById(R.id.tv_text)).getText().toString();
+        assertTrue(screenText(licence).contains("许可协议"));
+        assertTrue(shown.length() > 100);
+    }
+
+    /** Settings -> logout -> confirm: back to login, the saved login is gone. */
+    @Test
+    public void logoutFromSettings() {
+        MainActivity main = login(COMPANY_PHONE, COMPANY_PWD);
+        main.findViewById(R.id.radioButton3).performClick();
+        idleFor(100);
+        main.findViewById(R.id.userLayout).findViewById(R.id.head_right_first).performClick();
+        SettingsActivity settings = follow(main, SettingsActivity.class);
+        settings.findViewById(R.id.logoutLayout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("确定要退出账号吗？"));
+        dialog.findViewById(R.id.btn_dialogConfir).performClick();
+        follow(settings, LoginActivity.class);
+        assertFalse(UserPreferenceManager.getInstance().isLogin());
+    }
+
+    /** The server ends the session; the next request of a screen gets 401 and the login dialog leads to login. */
+    @Test
+    public void unauthorisedRequestShowsLoginDialog() {
+        MainActivity main = login(DESIGNER_PHONE, DESIGNER_PWD);
+        final boolean[] done = new boolean[1];
+        MerchantApi.getInstance().logout(new BaseRequest.ResponseCallback() {
+            public void onSuccess(Object response) { done[0] = true; }
+            public void onFailure(int errCode, String errMsg) { done[0] = true; }
+        });
+        waitUntil("server logout", () -> done[0]);
+        main.findViewById(R.id.radioButton2).performClick();
+        waitUntil("login dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("登录已失效，请重新登录"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_confir).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(UserPreferenceManager.getInstance().isLogin());
+    }
+
+    // ---- helpers ----
+
+    private static Activity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+    }
+
+    /** Like follow, but keeps the controller so the screen can be destroyed as the system would after finish(). */
+    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks a row that opens the text entry screen, types the text there, saves, and hands the result back. */
+    private static void enterText(Activity from, int row, String title, String text) {
+        from.findViewById(row).performClick();
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).getNextStartedActivity();
+        TextEnterActivity enter = start(TextEnterActivity.class, intent);
+        assertTrue(screenText(enter).contains(title));
+        assertFalse(enter.findViewById(R.id.btn_save).isEnabled());
+        type(enter, R.id.et_value, text);
+        enter.findViewById(R.id.btn_save).performClick();
+        assertTrue(enter.isFinishing());
+        shadowOf(from).receiveResult(intent, shadowOf(enter).getResultCode(), shadowOf(enter).getResultIntent());
+    }
+
+    private static String freshPhone() {
+        return "139" + String.format("%08d", Math.abs(System.nanoTime()) % 100000000L);
+    }
+
+    /** A fresh account of one's own, made through the server's signup (SMS code, then signup). */
+    private static void signup(String phone, String password) throws Exception {
+        post("/captcha/sms", "mobile=" + phone);
+        post("/signup", "mobile=" + phone + "&password=" + password + "&role_type=Designer&smsvcode="
+                + server.lastSmsCode(phone));
+    }
+
+    private static void post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(reply, reply.contains("\"status\":200"));
     }
 }

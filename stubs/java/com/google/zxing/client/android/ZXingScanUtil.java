@@ -21,8 +21,8 @@ import java.util.Map;
 
 public class ZXingScanUtil {
 
-	/** Request code of the scan started by scan(). */
-	public static final int REQUEST_SCAN = 0x0ba7;
+	/** Request code of the scan started by scan(); the scanned text comes back in the "code" extra. */
+	public static final int REQUEST_SCAN = 1000;
 	public static final String ACTION_SCAN = "com.google.zxing.client.android.SCAN";
 
 	private final Context context;
@@ -63,7 +63,7 @@ public class ZXingScanUtil {
 		return bitmap;
 	}
 
-	/** Starts a QR scan in a scanner app; the result comes back to onActivityResult(REQUEST_SCAN). */
+	/** Starts a QR scan in a scanner app; the result comes back to onActivityResult(REQUEST_SCAN) with the text in "code". */
 	public void scan() {
 		Intent intent = new Intent(ACTION_SCAN);
 		intent.putExtra("SCAN_MODE", "QR_CODE_MODE");

@@ -17,8 +17,8 @@ import java.util.ArrayList;
  * non-empty list is shown without a request.
  */
 public class AssignedOrderActivity extends BaseActivity {
-	private ArrayList<XBeangGrapOrder> orders;
-	private AssignedOrderAdapter adapter;
+	ArrayList<XBeangGrapOrder> orders;
+	AssignedOrderAdapter adapter;
 	int page = 1;
 	XListView2 listView;
 	com.listloader.view.ListLoader loader;
@@ -61,12 +61,12 @@ public class AssignedOrderActivity extends BaseActivity {
 	};
 
 	/**
-	 * Requests 10 orders with the Grab_Belong filter. The callback is not given the page, so it
-	 * cannot tell refresh from load-more.
+	 * Requests 10 orders with the Grab_Belong filter. The callback is given the page, so page 1
+	 * replaces the list and later pages append.
 	 */
 	final void loadPage(final int page) {
 		loader.showLoading();
-		AssignedOrderLoadCallback c = new AssignedOrderLoadCallback(AssignedOrderActivity.this);
+		AssignedOrderLoadCallback c = new AssignedOrderLoadCallback(AssignedOrderActivity.this, page);
 		dataService.getAssignedOrders("Grab_Belong", page, 10, c);
 	};
 

@@ -1,21 +1,53 @@
 package com.meldarex.meijia.activity.first;
 
 import com.meldarex.meijia.api.BaseRequest;
+import com.meldarex.meijia.bean.BeanBase;
+import com.meldarex.meijia.bean.BeanOrder;
+import com.meldarex.meijia.bean.XBeangGrapOrder;
+
+import java.util.List;
 
 class AssignedOrderLoadCallback implements BaseRequest.ResponseCallback {
 
     final AssignedOrderActivity activity;
+    private final int page;
 
-    AssignedOrderLoadCallback(AssignedOrderActivity assignedOrderActivity) {
+    AssignedOrderLoadCallback(AssignedOrderActivity assignedOrderActivity, int page) {
         activity = assignedOrderActivity;
+        this.page = page;
     }
 
     @Override
     public void onSuccess(Object result) {
-        // The result is never read. Every success shows the empty state with this message and
-        // leaves loading and pull state as they are.
-        activity.loader.showMessage("暂无分配的订单");
-        activity.loader.showEmpty();
+        // Applies one page of orders, each wrapped for the adapter. Page 1 replaces the list, and
+        // an empty answer shows the empty state with this message.
+        activity.loader.hideLoading();
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
+        List<BeanOrder> data = (List<BeanOrder>) ((BeanBase) result).getData();
+        if (data == null || data.size() == 0) {
+            activity.loader.showMessage("暂无分配的订单");
+            activity.loader.showEmpty();
+        } else {
+            if (page == 1) {
+                activity.orders.clear();
+            }
+            for (BeanOrder order : data) {
+                XBeangGrapOrder item = new XBeangGrapOrder();
+                item.setOrder(order);
+                item.setCreated_at(order.getCreated_at());
+                activity.orders.add(item);
+            }
+            if (activity.listView.getAdapter() == activity.adapter) {
+                activity.adapter.notifyDataSetChanged();
+            } else {
+                activity.listView.setAdapter(activity.adapter);
+            }
+            // A page under 10 is the last, so load-more is turned off.
+            if (data.size() < 10) {
+                activity.listView.setPullLoadEnable(false);
+            }
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.meldarex.meijia.activity.first;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +18,11 @@ import java.util.ArrayList;
 
 /**
  * 首页: the dashboard tab. Row 0 is the view-count chart filled from the statistics call, row 1
- * leads to the assigned orders, and the rows below are the orders (or the no-order row).
+ * leads to the assigned orders, and the rows below are the orders offered to grab (or the no-order
+ * row). The head's right button leads to the announcements.
  */
-public class IndexFragment extends BaseFragment implements XListView2.OnLoadListener {
+public class IndexFragment extends BaseFragment implements XListView2.OnLoadListener,
+        CustomHeadLayout.OnHeadClickListener {
 
     View rootView;
     XListView2 listView;
@@ -38,6 +41,10 @@ public class IndexFragment extends BaseFragment implements XListView2.OnLoadList
         CustomHeadLayout head = (CustomHeadLayout) rootView.findViewById(R.id.actionBar);
         head.setMidLeftText("首页", false);
         head.hideLeftLayout();
+        // The right button opens the announcements.
+        head.setRightFirstText(getString(R.string.title_activity_announcement));
+        head.setClickListeners(false, false, false, true, false);
+        head.setOnHeadClickListener(this);
 
         listView = (XListView2) rootView.findViewById(R.id.listView);
         listView.setPullRefreshEnable(true);
@@ -49,10 +56,19 @@ public class IndexFragment extends BaseFragment implements XListView2.OnLoadList
     }
 
     /**
-     * Asks for the view counts; IndexGraphCallback hands them to the chart row.
+     * Asks for the view counts and the orders offered to grab; IndexGraphCallback hands the counts
+     * to the chart row, IndexOrdersCallback the orders to the rows below.
      */
     final void loadGraph() {
         merchantApi.getStatisticsList(new IndexGraphCallback(this));
+        merchantApi.getAssignedOrders("Grab_Belong", 1, 10, new IndexOrdersCallback(this));
+    }
+
+    @Override
+    public void onHeadItemClick(int position) {
+        if (position == 3) {
+            startActivity(new Intent(activity, AnnouncementActivity.class));
+        }
     }
 
     @Override

@@ -367,9 +367,9 @@ public class CaseAlbumDetailFragment extends BaseFragment implements View.OnClic
         if (bean != null) {
             String title = bean.getName();
             String desc = "我发现了一套逼格满满的作品，分享给大家";
-            String targetUrl = bean.getUrl();
-            // The image URL is built from the album id.
-            String imgUrl = "http://app.example/api/share/show?dcase_id=" + bean.getId();
+            // The link is the album's share page, built from the album id; the image is its cover.
+            String targetUrl = "http://app.example/api/share/show?dcase_id=" + bean.getId();
+            String imgUrl = bean.getUrl();
 
             ShareHelper share = new ShareHelper(inspirationActivity, shareService, title, desc,
                     targetUrl, imgUrl, false);

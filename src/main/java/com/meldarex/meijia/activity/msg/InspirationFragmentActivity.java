@@ -275,17 +275,17 @@ public class InspirationFragmentActivity extends FragmentActivity implements
 		} else {
 			favoriteIcon.setImageResource(R.drawable.btn_x_star_normal);
 		}
-		if (dcase.getLike_count() == 0) {
+		if (dcase.getFavorites_count() == 0) {
 			favoriteCountView.setText("");
 		}
 		else {
-			favoriteCountView.setText(dcase.getLike_count()+"");
+			favoriteCountView.setText(dcase.getFavorites_count()+"");
 		}
 		// Same icon, text and 20-or-more visibility rule as praise, keyed on isFavorited.
 		if (!dcase.isFavorited()) {
 			favoriteCountView.setText("");
 			favoriteCountView.setVisibility(View.VISIBLE);
-		} else if (dcase.getLike_count() < 20) {
+		} else if (dcase.getFavorites_count() < 20) {
 			favoriteCountView.setVisibility(View.GONE);
 		} else {
 			favoriteCountView.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.mjbang.enterprise.R;
@@ -18,7 +19,7 @@ import com.meldarex.meijia.widget.CustomHeadLayout;
 public class FocusCustomerActivity extends BaseActivity implements CustomHeadLayout.OnHeadClickListener {
 
 	/**
-	 * Sets up only the header; the adapter below is not attached to any list in this class.
+	 * Sets up the header and the customer list.
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +33,7 @@ public class FocusCustomerActivity extends BaseActivity implements CustomHeadLay
 		topLayout.setMidLeftText("重点客户", false);
 		topLayout.setClickListeners(true, false, false, false, false);
 		topLayout.setOnHeadClickListener(this);
-		
+		((ListView) findViewById(R.id.lv_customer)).setAdapter(new FocusCustomerAdapter());
 	}
 	
 	/**

@@ -35,6 +35,7 @@ class ImageCompressThread extends Thread {
             String compressImagePath = AppDirectories.ORDER_IMAGES_DIR + System.currentTimeMillis()
                     + imagePath.substring(imagePath.lastIndexOf("."), imagePath.length());
             File file = new File(compressImagePath);
+            file.getParentFile().mkdirs();
 
             try {
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));

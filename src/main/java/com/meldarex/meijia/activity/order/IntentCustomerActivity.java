@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.mjbang.enterprise.R;
@@ -30,7 +31,7 @@ public class IntentCustomerActivity extends BaseActivity implements CustomHeadLa
 		topLayout.setMidLeftText("意向客户", false);
 		topLayout.setClickListeners(true, false, false, false, false);
 		topLayout.setOnHeadClickListener(this);
-		
+		((ListView) findViewById(R.id.lv_customer)).setAdapter(new IntentCustomerAdapter());
 	}
 	
 	public class IntentCustomerAdapter extends ViewHolderBaseAdapter

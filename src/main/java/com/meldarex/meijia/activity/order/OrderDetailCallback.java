@@ -23,6 +23,7 @@ class OrderDetailCallback implements BaseRequest.ResponseCallback {
 
     @Override
     public void onSuccess(Object response) {
+        activity.loadHelper.hideLoading();
         BeanBase result = (BeanBase) response;
         if (result != null && result.getData() != null) {
             // The loaded order replaces activity.order before the UI is redrawn from it.

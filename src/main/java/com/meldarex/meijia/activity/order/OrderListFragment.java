@@ -45,12 +45,12 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
      * 初始化视图
      */
     private void initViews() {
-        // The head layout has click handling enabled for its first item only. onHeadItemClick acts
-        // only on item 3.
+        // Item 3 (the first right item) opens the history orders; onHeadItemClick acts only on it.
         CustomHeadLayout titleLayout = (CustomHeadLayout) rootView.findViewById(R.id.orderLayout);
         titleLayout.setMidLeftText("订单", false);
         titleLayout.hideLeftLayout();
-        titleLayout.setClickListeners(true, false, false, false, false);
+        titleLayout.setClickListeners(true, false, false, true, false);
+        titleLayout.setRightFirstText("历史订单");
         titleLayout.setOnHeadClickListener(this);
 
         emptyLayout = (LinearLayout) rootView.findViewById(R.id.lly_order_no);
@@ -119,7 +119,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
         super.onResume();
         // Runs again on resume, so a login or logout made elsewhere is reflected.
         updateEmptyState();
-        if (dataService.isLogin()) loadOrders();
+        if (dataService.isLogin()) onRefresh();
     }
 
     /**

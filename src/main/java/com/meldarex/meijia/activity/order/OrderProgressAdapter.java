@@ -97,12 +97,12 @@ public class OrderProgressAdapter extends BaseAdapter {
                     tvFee.setText("装修总价:90000元");
                     tvOfferInfo.setVisibility(View.GONE);
                     tvTitle.setText("报价成功  2014-06-08");
-                    btnConfirm.setText("重新装修/报价");
+                    btnOffer.setText("重新装修/报价");
                 } else {
                     tvFee.setVisibility(View.GONE);
                     pics.setVisibility(View.GONE);
                     tvOfferInfo.setText("量完房后，给出您大概的装修费用报价，并上传对应的平面图或效果图");
-                    btnConfirm.setText("装修/报价");
+                    btnOffer.setText("装修/报价");
                     tvTitle.setText("装修报价  2014-06-08");
                     btnOffer.setVisibility(View.VISIBLE);
                 }

@@ -65,7 +65,7 @@ public class DesignerUploadLicencesActivity extends BaseActivity implements Cust
     private void initViews() {
         headLayout = ((CustomHeadLayout) findViewById(R.id.view_head));
         headLayout.setMidLeftText("证件照", false);
-        headLayout.setMidRightText("上传");
+        headLayout.setRightFirstText("上传");
         // Only button 0 (back) and button 3 (the "上传" text) are enabled, matching the cases in
         // onHeadItemClick.
         headLayout.setClickListeners(true, false, false, true, false);

@@ -111,10 +111,10 @@ public class MarkMapActivity extends BaseActivity implements View.OnClickListene
 		Intent intent = getIntent();
 		communityName = intent.getStringExtra(EXTRA_COMMUNITY);
 		cityName = intent.getStringExtra(EXTRA_CITY_NAME);
-		// Coordinates arrive as strings but are returned as doubles by returnResult, so callers
-		// must read the result with getDoubleExtra.
-		String latitudeStr = intent.getStringExtra(EXTRA_LATITUDE);
-		String longitudeStr = intent.getStringExtra(EXTRA_LONGITUDE);
+		// Coordinates arrive as doubles (the callers put doubles) and are returned as doubles by
+		// returnResult, so callers must read the result with getDoubleExtra.
+		String latitudeStr = String.valueOf(intent.getDoubleExtra(EXTRA_LATITUDE, 0));
+		String longitudeStr = String.valueOf(intent.getDoubleExtra(EXTRA_LONGITUDE, 0));
 		try {
 			latitude = ViewUtils.toDouble(latitudeStr);
 			longitude = ViewUtils.toDouble(longitudeStr);

@@ -25,7 +25,7 @@ class RetryUploadClickListener implements View.OnClickListener {
         // started.
         uploadFile.setStatus(0);
 
-        adapter.activity.uploadManager.upload(adapter.activity.handler, adapter.activity.selectedFiles, position);
+        adapter.activity.uploadManager.uploadPicture(adapter.activity.handler, adapter.activity.selectedFiles, position);
         ToastUtils.showToast("重新上传");
         // Redraws the grid so the reset status shows at once.
         adapter.activity.adapter.notifyDataSetChanged();

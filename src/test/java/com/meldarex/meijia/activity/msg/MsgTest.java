@@ -1,22 +1,250 @@
 package com.meldarex.meijia.activity.msg;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.meldarex.meijia.AppTestBase;
 import com.meldarex.meijia.activity.MainActivity;
+import com.meldarex.meijia.activity.SiteActivity;
+import com.meldarex.meijia.activity.user.PrivateLetterActivity;
+import com.meldarex.meijia.bean.XBeanCaseAlbum;
+import com.umeng.socialize.controller.UMSocialService;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
 
 import cn.mjbang.enterprise.R;
 
+/** The messages tab's jobs, from the tab of the main screen to the server stand-in and back. */
 public class MsgTest extends AppTestBase {
 
-    @Test
-    public void explore() {
+    /** Logs in as the company and opens the messages tab; waits for the owner list. */
+    private static MainActivity messagesTab() {
         MainActivity main = login(COMPANY_PHONE, COMPANY_PWD);
         main.findViewById(R.id.radioButton2).performClick();
-        idleFor(500);
-        waitUntil("msgs", () -> screenText(main).contains("全包"));
-        System.out.println("MSG: " + screenText(main));
+        waitUntil("owner messages", () -> screenText(main).contains("可以上门量房吗？"));
+        return main;
+    }
+
+    /** Taps the view showing {@code text} as a finger would: its nearest clickable view, or its list row. */
+    private static void tap(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text + " in " + screenText(a), v);
+        while (!v.isClickable() && !(v.getParent() instanceof AdapterView) && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        } else {
+            v.performClick();
+        }
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of every row a list holds, headers included, on screen or not. */
+    private static List<String> rows(android.widget.ListView list) {
+        List<String> out = new java.util.ArrayList<>();
+        android.widget.ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) out.addAll(texts(adapter.getView(i, null, list)));
+        return out;
+    }
+
+    /** Taps the row of a list that shows {@code text}, on screen or not. */
+    private static void tapRow(android.widget.ListView list, String text) {
+        android.widget.ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (texts(row).contains(text)) { row.performClick(); return; }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static int indexOf(List<XBeanCaseAlbum> albums, String name) {
+        for (int i = 0; i < albums.size(); i++) if (name.equals(albums.get(i).getName())) return i;
+        throw new AssertionError("no album " + name);
+    }
+
+    @Test
+    public void systemMessagesBannerListAndDetail() {
+        MainActivity main = messagesTab();
+        assertTrue(screenText(main), screenText(main).contains("资质审核通过"));
+
+        main.findViewById(R.id.view_sysMsg).performClick();
+        SystemMsgActivity list = follow(main, SystemMsgActivity.class);
+        waitUntil("system messages", () -> screenText(list).contains("欢迎入驻"));
+        assertTrue(screenText(list).contains("您提交的营业执照已审核通过。"));
+        assertFalse("another seller's message", screenText(list).contains("作品被推荐"));
+
+        tap(list, "资质审核通过");
+        SystemMsgChildActivity child = follow(list, SystemMsgChildActivity.class);
+        assertTrue(screenText(child), screenText(child).contains("资质审核通过 | 您提交的营业执照已审核通过。"));
+    }
+
+    @Test
+    public void ownerInteractionOpensPrivateLetter() {
+        MainActivity main = messagesTab();
+        String text = screenText(main);
+        assertTrue(text, text.contains("李女士") && text.contains("王先生 | 2015-05-29 20:05:00 | 您好，全包每平米 1200 元起。"));
+
+        tap(main, "可以上门量房吗？");
+        PrivateLetterActivity letter = follow(main, PrivateLetterActivity.class);
+        assertEquals(2, letter.getIntent().getIntExtra("to_id", 0));
+        assertEquals("Buyer", letter.getIntent().getStringExtra("to_type"));
+        waitUntil("the conversation", () -> screenText(letter).contains("可以上门量房吗？"));
+    }
+
+    @Test
+    public void questionAnswersAndPostAnswer() {
+        MainActivity main = messagesTab();
+        main.findViewById(R.id.twoLayout).performClick();
+        QuestionActivity questions = follow(main, QuestionActivity.class);
+        waitUntil("questions", () -> screenText(questions).contains("客厅的地板是什么材质？"));
+        assertTrue(screenText(questions).contains("王先生 | 设计咨询 | 客厅的地板是什么材质？"));
+
+        tap(questions, "客厅的地板是什么材质？");
+        AnswerListActivity answers = follow(questions, AnswerListActivity.class);
+        waitUntil("answers", () -> screenText(answers).contains("实木复合地板，橡木饰面。"));
+        assertTrue(screenText(answers), screenText(answers).contains("回复示例装饰:谢谢，什么品牌？"));
+
+        // an empty answer is refused on the screen
+        ((TextView) answers.findViewById(R.id.etContent)).setText("  ");
+        answers.findViewById(R.id.btnSend).performClick();
+        assertEquals("内容不能为空", lastToast());
+
+        String mine = "品牌是圣象，" + System.nanoTime();
+        ((TextView) answers.findViewById(R.id.etContent)).setText(mine);
+        answers.findViewById(R.id.btnSend).performClick();
+        waitUntil("the posted answer", () -> rows(answers.listView).contains(mine));
+        assertEquals("", ((TextView) answers.findViewById(R.id.etContent)).getText().toString());
+    }
+
+    @Test
+    public void albumQuestionPictureOpensImageViewer() {
+        InspirationFragmentActivity detail = albumDetail("徐汇滨江三居室");
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(2);
+        idleFor(1000);
+        CaseAlbumDetailFragment kitchen = (CaseAlbumDetailFragment) detail.getFragments().get(2);
+        waitUntil("the kitchen's question", () -> rows(kitchen.listView).contains("这样的厨房大概多少钱？"));
+        tapRow(kitchen.listView, "这样的厨房大概多少钱？");
+        AnswerListActivity answers = follow(detail, AnswerListActivity.class);
+        waitUntil("question head", () -> screenText(answers).contains("这样的厨房大概多少钱？"));
+
+        answers.findViewById(R.id.img_pic).performClick();
+        SmallToMaxActivity viewer = follow(answers, SmallToMaxActivity.class);
+        String[] urls = viewer.getIntent().getStringArrayExtra(SmallToMaxActivity.EXTRA_URLS);
+        assertEquals(1, urls.length);
+        assertTrue(urls[0], urls[0].startsWith(server.baseUrl() + "/file?id=14"));
+        assertTrue(screenText(viewer), screenText(viewer).contains("1/1"));
+    }
+
+    @Test
+    public void inspirationAlbumsByCity() {
+        MainActivity main = messagesTab();
+        main.findViewById(R.id.oneLayout).performClick();
+        InspirationActivity insp = follow(main, InspirationActivity.class);
+        waitUntil("albums", () -> insp.albums.size() == 3);
+
+        insp.findViewById(R.id.head_mid_right).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(insp).getNextStartedActivityForResult();
+        assertEquals(SiteActivity.class.getName(), pick.intent.getComponent().getClassName());
+        SiteActivity site = org.robolectric.Robolectric.buildActivity(SiteActivity.class, pick.intent).setup().get();
+        tap(site, "杭州");
+        assertTrue(site.isFinishing());
+        shadowOf(insp).receiveResult(pick.intent, shadowOf(site).getResultCode(), shadowOf(site).getResultIntent());
+        waitUntil("Hangzhou albums", () -> insp.albums.size() == 1);
+        assertEquals("西湖边的美式复式", insp.albums.get(0).getName());
+        assertTrue(screenText(insp), screenText(insp).contains("(杭州"));
+    }
+
+    /** Messages tab -> inspiration -> the album named {@code name}. */
+    private static InspirationFragmentActivity albumDetail(String name) {
+        MainActivity main = messagesTab();
+        main.findViewById(R.id.oneLayout).performClick();
+        InspirationActivity insp = follow(main, InspirationActivity.class);
+        waitUntil("albums", () -> insp.albums.size() == 3);
+        insp.adapter.getView(indexOf(insp.albums, name), null, insp.listView).performClick();
+        InspirationFragmentActivity detail = follow(insp, InspirationFragmentActivity.class);
+        waitUntil("the album's cases", () -> detail.cases != null);
+        return detail;
+    }
+
+    @Test
+    public void albumDetailQuestionsCommentAndShare() {
+        InspirationFragmentActivity detail = albumDetail("徐汇滨江三居室");
+        CaseAlbumDetailFragment first = (CaseAlbumDetailFragment) detail.getFragments().get(0);
+        waitUntil("the case's questions", () -> rows(first.listView).contains("客厅的地板是什么材质？"));
+        assertTrue(rows(first.listView).toString(), rows(first.listView).contains("回复上海示例装饰工程有限公司:谢谢，什么品牌？"));
+        String text = screenText(detail);
+        assertTrue(text, text.contains("徐汇滨江三居室") && text.contains("128.00㎡ 现代简约 客厅") && text.contains("of  3"));
+
+        // an empty comment is refused
+        detail.findViewById(R.id.btnComment).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.commentLayout).getVisibility());
+        detail.findViewById(R.id.btnSend).performClick();
+        assertEquals("内容不能为空", lastToast());
+
+        // the last page shares the album
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(3);
+        idleFor(1000);
+        int before = UMSocialService.getShareRecords().size();
+        tap(detail, "分享给微信好友");
+        List<String> shares = UMSocialService.getShareRecords();
+        assertEquals(before + 1, shares.size());
+        assertTrue(shares.get(before), shares.get(before).contains("|WEIXIN|徐汇滨江三居室|"));
+        assertTrue(shares.get(before), shares.get(before).contains("show?dcase_id=1|" + server.baseUrl() + "/file?id=7"));
+    }
+
+    @Test
+    public void inspirationSearchKeywordsAndHistory() {
+        MainActivity main = messagesTab();
+        main.findViewById(R.id.oneLayout).performClick();
+        InspirationActivity insp = follow(main, InspirationActivity.class);
+        insp.findViewById(R.id.head_right_first).performClick();
+        InspirationSearchActivity search = follow(insp, InspirationSearchActivity.class);
+        waitUntil("hot keywords", () -> screenText(search).contains("小户型"));
+
+        tap(search, "北欧");
+        waitUntil("results for 北欧", () -> search.results.size() == 1);
+        assertEquals("静安小户型改造", search.results.get(0).getName());
+
+        TextView input = search.findViewById(R.id.etSearchKey);
+        input.setText("滨江");
+        search.findViewById(R.id.btn_cancel).performClick();
+        waitUntil("results for 滨江", () -> search.results.size() == 1 && "徐汇滨江三居室".equals(search.results.get(0).getName()));
+
+        // typing again lists the saved searches that match; clearing empties the history
+        input.setText("");
+        input.setText("江");
+        waitUntil("history " + screenText(search), () -> screenText(search).contains("滨江 | 清除搜索记录"));
+        tap(search, "清除搜索记录");
+        input.setText("");
+        input.setText("北");
+        assertFalse(screenText(search), screenText(search).contains("北欧"));
     }
 }

@@ -1,0 +1,249 @@
+package com.meldarex.meijia.activity.first;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.a.l;
+import com.meldarex.meijia.AppTestBase;
+import com.meldarex.meijia.activity.MainActivity;
+import com.meldarex.meijia.activity.WebActivity;
+import com.meldarex.meijia.activity.user.CompanyInfoActivity;
+import com.meldarex.meijia.activity.user.DesignTeamActivity;
+import com.meldarex.meijia.activity.user.DesignTeam_addActivity;
+import com.meldarex.meijia.activity.user.DesignTeam_addForemenActivity;
+import com.meldarex.meijia.activity.user.MyProductDetailActivity;
+import com.meldarex.meijia.manager.UserPreferenceManager;
+import com.meldarex.meijia.widget.MyLineChart;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.mjbang.enterprise.R;
+
+/** The home tab's jobs, from the dashboard to the screens it and the user tab open. */
+public class HomeTest extends AppTestBase {
+
+    /** A fresh start: no account signed in, so no list cached by an earlier test's account. */
+    @Before
+    public void signedOut() {
+        UserPreferenceManager.getInstance().logout(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void dashboardShowsViewCountsAndOffersToGrab() {
+        MainActivity main = login(COMPANY_PHONE, COMPANY_PWD);
+        ListView list = (ListView) main.findViewById(R.id.listView);
+        waitUntil("offers", () -> rows(list).contains("上海市闵行区示例新城 7 号"));
+        assertTrue(rows(list).containsAll(java.util.Arrays.asList("上海市长宁区示例公寓 1201", "2015年6月7号   14:00:00", "120-250万")));
+        MyLineChart chart = (MyLineChart) main.findViewById(R.id.myLineChart1);
+        waitUntil("view counts", () -> chart.getData().l().get(0).l().get(0).d() == 120f);
+        List<Float> values = new ArrayList<>();
+        for (l entry : chart.getData().l().get(0).l()) values.add(entry.d());
+        assertEquals("[120.0, 180.0, 150.0, 230.0]", values.toString());
+    }
+
+    @Test
+    public void assignedOrdersListAndRefresh() {
+        MainActivity main = login(COMPANY_PHONE, COMPANY_PWD);
+        rowView((ListView) main.findViewById(R.id.listView), "查看已分配订单").performClick();
+        AssignedOrderActivity assigned = follow(main, AssignedOrderActivity.class);
+        ListView list = (ListView) assigned.findViewById(R.id.listView);
+        waitUntil("assigned orders", () -> rows(list).contains("上海市长宁区示例公寓 1201"));
+        assertTrue(rows(list).contains("上海市闵行区示例新城 7 号"));
+        int count = list.getAdapter().getCount();
+        pullDown(list);
+        assertTrue(texts(list).contains("正在加载..."));
+        waitUntil("reloaded", () -> texts(list).contains("下拉刷新"));
+        assertTrue(rows(list).contains("上海市长宁区示例公寓 1201"));
+        assertEquals("page 1 replaces the list", count, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void grabAnOfferedOrder() {
+        MainActivity main = login("13800000003", "designer456");
+        ListView list = (ListView) main.findViewById(R.id.listView);
+        waitUntil("offer", () -> rows(list).contains("上海市徐汇区示例花园 5 号"));
+        assertTrue(rows(list).contains("2015年6月6号   09:30:00"));
+        rowView(list, "上海市徐汇区示例花园 5 号").findViewById(R.id.bt_grapOrder).performClick();
+        waitUntil("grab dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("抢单成功"));
+        dialog.findViewById(R.id.btn_dialogConfir).performClick();
+        assertFalse(rows(list).contains("上海市徐汇区示例花园 5 号"));
+        // The server no longer offers it: the assigned orders are empty.
+        rowView(list, "查看已分配订单").performClick();
+        AssignedOrderActivity assigned = follow(main, AssignedOrderActivity.class);
+        waitUntil("empty", () -> screenText(assigned).contains("暂无分配的订单"));
+    }
+
+    @Test
+    public void announcementsPageAndOpen() {
+        MainActivity main = login(COMPANY_PHONE, COMPANY_PWD);
+        main.findViewById(R.id.head_right_first).performClick();
+        AnnouncementActivity page = follow(main, AnnouncementActivity.class);
+        ListView list = (ListView) page.findViewById(R.id.listView);
+        waitUntil("announcements", () -> rows(list).contains("六月抢单活动"));
+        List<String> first = rows(list);
+        assertTrue(first.indexOf("六月抢单活动") < first.indexOf("平台服务升级公告"));
+        assertFalse(first.contains("五月安全施工提示"));
+        footer(list).performClick();
+        waitUntil("page 2", () -> rows(list).contains("五月安全施工提示"));
+        assertTrue(rows(list).contains("六月抢单活动"));
+
+        list.performItemClick(list, 1, 0);
+        WebActivity web = follow(page, WebActivity.class);
+        assertTrue(screenText(web).contains("六月抢单活动"));
+        String url = shadowOf((WebView) web.findViewById(R.id.wv_banner)).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "/announcement/show?id=3", url);
+    }
+
+    @Test
+    public void albumStatisticsFromTheChart() {
+        MainActivity main = login(COMPANY_PHONE, COMPANY_PWD);
+        rowView((ListView) main.findViewById(R.id.listView), null).performClick();
+        GraphViewSubActivity stats = follow(main, GraphViewSubActivity.class);
+        ListView list = (ListView) stats.findViewById(R.id.listView);
+        waitUntil("album clicks", () -> rows(list).contains("73"));
+        assertTrue(rows(list).containsAll(java.util.Arrays.asList("徐汇滨江三居室", "58")));
+        list.performItemClick(list, 1, 0);
+        Intent next = shadowOf(stats).getNextStartedActivity();
+        assertEquals(MyProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("albumID", 0));
+    }
+
+    @Test
+    public void myGoodAtShowsTheStyles() {
+        MainActivity main = login(COMPANY_PHONE, COMPANY_PWD);
+        main.findViewById(R.id.radioButton3).performClick();
+        waitUntil("user tab", () -> main.findViewById(R.id.view_info) != null);
+        main.findViewById(R.id.view_info).performClick();
+        CompanyInfoActivity info = follow(main, CompanyInfoActivity.class);
+        info.findViewById(R.id.view_goodAtStyle).performClick();
+        MyGoodAtActivity goodAt = follow(info, MyGoodAtActivity.class);
+        List<String> shown = rows((ListView) goodAt.findViewById(R.id.listView));
+        assertTrue(screenText(goodAt).contains("擅长的风格"));
+        assertTrue(shown.contains("现代简约"));
+        assertTrue(shown.contains("新中式"));
+    }
+
+    @Test
+    public void designerListShowsTheTeam() {
+        MainActivity main = login(COMPANY_PHONE, COMPANY_PWD);
+        main.findViewById(R.id.radioButton3).performClick();
+        waitUntil("user tab", () -> main.findViewById(R.id.tv_teamNums) != null);
+        main.findViewById(R.id.tv_teamNums).performClick();
+        DesignTeamActivity team = follow(main, DesignTeamActivity.class);
+        DesignerListActivity designers = tab(team, "msg", DesignerListActivity.class);
+        ListView designerList = (ListView) designers.findViewById(R.id.listView);
+        waitUntil("designers", () -> rows(designerList).contains("陈设计"));
+        assertTrue(rows(designerList).contains("林设计"));
+    }
+
+    @Test
+    public void foremanListShowsAnAddedForeman() {
+        MainActivity main = login(COMPANY_PHONE, COMPANY_PWD);
+        main.findViewById(R.id.radioButton3).performClick();
+        waitUntil("user tab", () -> main.findViewById(R.id.tv_teamNums) != null);
+        main.findViewById(R.id.tv_teamNums).performClick();
+        DesignTeamActivity team = follow(main, DesignTeamActivity.class);
+        team.findViewById(R.id.raBtn_private).performClick();
+        assertEquals("private", team.getTabHost().getCurrentTabTag());
+        Intent content = shadowOf(shadowOf(team.getTabHost()).getSpecByTag("private")).getContentAsIntent();
+        ActivityController<GongZhangListActivity> foremen = Robolectric.buildActivity(GongZhangListActivity.class, content).setup();
+        ListView list = (ListView) foremen.get().findViewById(R.id.listView);
+        waitUntil("foremen", () -> rows(list).contains("刘工长"));
+        assertTrue(rows(list).contains("13700000002"));
+
+        foremen.pause().stop();
+        team.findViewById(R.id.rightFirstLayout).performClick();
+        DesignTeam_addActivity add = follow(team, DesignTeam_addActivity.class);
+        add.findViewById(R.id.swBtn_foremen).performClick();
+        DesignTeam_addForemenActivity form = follow(add, DesignTeam_addForemenActivity.class);
+        form.findViewById(R.id.head_right_first).performClick();
+        assertEquals("请选择头像", lastToast());
+
+        form.findViewById(R.id.view_logo).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        form.findViewById(R.id.view_name).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("value", "吴工长"));
+        form.findViewById(R.id.view_tel).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("value", "13712345678"));
+        form.findViewById(R.id.head_right_first).performClick();
+        waitUntil("added", () -> form.isFinishing());
+        assertEquals("工长添加成功", lastToast());
+
+        foremen.restart().start().resume();
+        waitUntil("new foreman", () -> rows(list).contains("吴工长"));
+        assertTrue(rows(list).contains("13712345678"));
+    }
+
+    // ---- private helpers ----
+
+    /** The texts of every row the list's adapter holds, as the user sees them when scrolling. */
+    private static List<String> rows(ListView list) {
+        List<String> out = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        if (adapter == null) return out;
+        for (int i = 0; i < adapter.getCount(); i++) out.addAll(texts(adapter.getView(i, null, list)));
+        return out;
+    }
+
+    /** The row whose texts hold {@code text} (its view with that text when that takes taps); with null, the chart. */
+    private static View rowView(ListView list, String text) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = list.getHeaderViewsCount(); i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (text == null && row.findViewById(R.id.linearLayout1) != null) return row.findViewById(R.id.linearLayout1);
+            if (text == null || !texts(row).contains(text)) continue;
+            for (View v : row.getTouchables())
+                if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+            return row;
+        }
+        throw new AssertionError("no row " + text + " in " + rows(list));
+    }
+
+    /** The activity a tab hosts, opened from the intent the tab was given (Robolectric's TabHost launches none). */
+    private static <T extends Activity> T tab(DesignTeamActivity team, String tag, Class<T> cls) {
+        Intent content = shadowOf(shadowOf(team.getTabHost()).getSpecByTag(tag)).getContentAsIntent();
+        assertEquals(cls.getName(), content.getComponent().getClassName());
+        return start(cls, content);
+    }
+
+    private static View footer(ListView list) {
+        return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+    }
+
+    /** A finger pulling the list down from its top, as for refresh. */
+    private static void pullDown(ListView list) {
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 150; y <= 900; y += 50) list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 900, 0));
+    }
+}
