@@ -1,5 +1,7 @@
 package com.loading.helper;
 
+import com.meldarex.meijia.AppTestBase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -17,15 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.mjbang.enterprise.R;
 
 /** The loading / empty / error states laid over a list, and where they are laid. */
-@RunWith(RobolectricTestRunner.class)
-public class ListLoaderTest {
+public class ListLoaderTest extends AppTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test

@@ -37,7 +37,8 @@ import cn.mjbang.enterprise.R;
 
 /**
  * Runs the app's real screens under Robolectric against the server stand-in, started in-process
- * with the example data; the base-URL setting points the app at it.
+ * with the example data; the base-URL setting points the app at it. Every Robolectric test extends it:
+ * the app reads its base URL once, when it starts for the first test of the run.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {

@@ -1,17 +1,16 @@
 package com.meldarex.meijia.bean;
 
+import com.meldarex.meijia.AppTestBase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The envelope rules every reply of the app goes through. */
-@RunWith(RobolectricTestRunner.class)
-public class JsonParserTest {
+public class JsonParserTest extends AppTestBase {
 
     @Test
     public void dataIsReadOnlyUnderStatus200() {

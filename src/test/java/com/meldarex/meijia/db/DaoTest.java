@@ -1,5 +1,7 @@
 package com.meldarex.meijia.db;
 
+import com.meldarex.meijia.AppTestBase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,13 +14,10 @@ import com.meldarex.meijia.bean.DbSearch;
 import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The search-history and city DAOs over SQLite. */
-@RunWith(RobolectricTestRunner.class)
-public class DaoTest {
+public class DaoTest extends AppTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test

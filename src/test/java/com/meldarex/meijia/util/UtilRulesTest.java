@@ -1,5 +1,7 @@
 package com.meldarex.meijia.util;
 
+import com.meldarex.meijia.AppTestBase;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,13 +17,10 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The rules the jobs rest on: date formats, the phone check, the two caches' eviction. */
-@RunWith(RobolectricTestRunner.class)
-public class UtilRulesTest {
+public class UtilRulesTest extends AppTestBase {
     private static final long MIN = 60 * 1000L, HOUR = 60 * MIN, DAY = 24 * HOUR;
 
     @Test

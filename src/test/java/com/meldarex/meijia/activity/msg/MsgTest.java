@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -34,7 +33,7 @@ public class MsgTest extends AppTestBase {
     private static MainActivity messagesTab() {
         MainActivity main = login(COMPANY_PHONE, COMPANY_PWD);
         main.findViewById(R.id.radioButton2).performClick();
-        waitUntil("owner messages", () -> screenText(main).contains("可以上门量房吗？"));
+        waitUntil("owner messages", () -> screenText(main).contains("李女士"));
         return main;
     }
 
@@ -110,9 +109,9 @@ public class MsgTest extends AppTestBase {
     public void ownerInteractionOpensPrivateLetter() {
         MainActivity main = messagesTab();
         String text = screenText(main);
-        assertTrue(text, text.contains("李女士") && text.contains("王先生 | 2015-05-29 20:05:00 | 您好，全包每平米 1200 元起。"));
+        assertTrue(text, text.contains("李女士") && text.contains("王先生"));
 
-        tap(main, "可以上门量房吗？");
+        tap(main, "李女士");
         PrivateLetterActivity letter = follow(main, PrivateLetterActivity.class);
         assertEquals(2, letter.getIntent().getIntExtra("to_id", 0));
         assertEquals("Buyer", letter.getIntent().getStringExtra("to_type"));

@@ -60,9 +60,14 @@ public class UserTabBTest extends AppTestBase {
         returnResult(from, started, enter);
     }
 
-    private static int rows(Activity a) {
+    /** The texts of every row in the screen's list, as the user sees them when scrolling. */
+    private static String rows(Activity a) {
         ListView list = (ListView) a.findViewById(R.id.listView);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            out.addAll(texts(list.getAdapter().getView(i, null, list)));
+        }
+        return String.join(" | ", out);
     }
 
     /** The activity a tab of the team screen hosts, started from the intent the tab holds (the host shadows TabHost). */
@@ -81,12 +86,12 @@ public class UserTabBTest extends AppTestBase {
         DesignTeamActivity team = follow(main, DesignTeamActivity.class);
         assertEquals("设计师 | 工长 | 新增", screenText(team).replace("返回 | ", ""));
         DesignerListActivity designers = tab(team, "msg", DesignerListActivity.class).get();
-        waitUntil("designers", () -> screenText(designers).contains("陈设计"));
+        waitUntil("designers", () -> rows(designers).contains("陈设计"));
         team.findViewById(R.id.raBtn_private).performClick();
         assertEquals("private", team.getTabHost().getCurrentTabTag());
         org.robolectric.android.controller.ActivityController<GongZhangListActivity> foremenTab = tab(team, "private", GongZhangListActivity.class);
         GongZhangListActivity foremen = foremenTab.get();
-        waitUntil("foremen", () -> rows(foremen) > 0);
+        waitUntil("foremen", () -> rows(foremen).contains("刘工长 | 13700000001"));
 
         team.findViewById(R.id.rightFirstLayout).performClick();
         DesignTeam_addActivity add = follow(team, DesignTeam_addActivity.class);
@@ -112,7 +117,7 @@ public class UserTabBTest extends AppTestBase {
         waitUntil("foreman added", () -> "工长添加成功".equals(lastToast()));
         assertTrue(form.isFinishing());
         foremenTab.pause().resume();
-        waitUntil("foreman listed", () -> screenText(foremen).contains("钱工长 | 13700000009"));
+        waitUntil("foreman listed", () -> rows(foremen).contains("钱工长 | 13700000009"));
     }
 
     /** Signs up a new account on the server with the SMS code it issues, as the register screen does. */
@@ -143,7 +148,10 @@ public class UserTabBTest extends AppTestBase {
 
     @Test
     public void addDesignerBySharedQrCodeAndScan() throws Exception {
-        MainActivity company = userTab(COMPANY_PHONE, COMPANY_PWD);
+        String companyPhone = "136" + (10000000 + (int) (Math.random() * 89999999));
+        register(companyPhone, "pwd12345", "DecorationCompany");
+        MainActivity company = userTab(companyPhone, "pwd12345");
+        assertTrue(screenText(company), screenText(company).contains("0人公司团队"));
         company.findViewById(R.id.tv_teamNums).performClick();
         DesignTeamActivity team = follow(company, DesignTeamActivity.class);
         team.findViewById(R.id.rightFirstLayout).performClick();
@@ -163,13 +171,15 @@ public class UserTabBTest extends AppTestBase {
         register(phone, "pwd12345", "Designer");
         MainActivity designer = userTab(phone, "pwd12345");
         designer.findViewById(R.id.view_scan).performClick();
-        ShadowActivity.IntentForResult scan = shadowOf(designer).getNextStartedActivityForResult();
-        assertEquals(1000, scan.requestCode);
-        shadowOf(designer).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("code", code));
+        assertEquals(1000, shadowOf(designer).peekNextStartedActivityForResult().requestCode);
+        Intent scan = shadowOf(designer).getNextStartedActivity();
+        shadowOf(designer).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("code", code));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定加入该团队吗?"));
         confirm.findViewById(R.id.btn_dialogConfir).performClick();
         waitUntil("joined", () -> "已成功加入该团队".equals(lastToast()));
+        MainActivity again = userTab(companyPhone, "pwd12345");
+        assertTrue(screenText(again), screenText(again).contains("1人公司团队"));
     }
 
     /** Taps the nearest clickable view around the one that shows {@code text}. */
