@@ -22,6 +22,8 @@ public class CustomHeadLayout extends RelativeLayout {
 	OnHeadClickListener clickListener;
 
 	private View leftLayout;
+	/** Set by hideLeftLayout: the tab screens keep their back area hidden whatever they enable. */
+	private boolean leftHidden;
 	private TextView leftText;
 	private View midLayout;
 	private TextView midLeftText;
@@ -81,7 +83,7 @@ public class CustomHeadLayout extends RelativeLayout {
 	 */
 	public void setClickListeners(boolean left, boolean midLeft, boolean midRight, boolean rightFirstOn,
 			boolean rightSecondOn) {
-		leftLayout.setVisibility(left ? View.VISIBLE : View.GONE);
+		leftLayout.setVisibility(left && !leftHidden ? View.VISIBLE : View.GONE);
 		leftLayout.setOnClickListener(left ? new CustomHeadTabZeroClickListener(this) : null);
 		midLeftText.setOnClickListener(midLeft ? new CustomHeadTabOneClickListener(this) : null);
 		midRightText.setOnClickListener(midRight ? new CustomHeadTabTwoClickListener(this) : null);
@@ -153,6 +155,7 @@ public class CustomHeadLayout extends RelativeLayout {
 	}
 
 	public void hideLeftLayout() {
+		leftHidden = true;
 		leftLayout.setVisibility(View.GONE);
 	}
 

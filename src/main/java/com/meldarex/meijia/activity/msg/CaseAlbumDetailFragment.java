@@ -22,6 +22,7 @@ import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.meldarex.meijia.activity.BaseFragment;
 import com.meldarex.meijia.adapter.QuestionAdapter;
+import com.meldarex.meijia.api.MerchantApi;
 import com.meldarex.meijia.bean.BeanQuestion;
 import com.meldarex.meijia.bean.BeanSeller;
 import com.meldarex.meijia.bean.XBeanCase;
@@ -368,7 +369,7 @@ public class CaseAlbumDetailFragment extends BaseFragment implements View.OnClic
             String title = bean.getName();
             String desc = "我发现了一套逼格满满的作品，分享给大家";
             // The link is the album's share page, built from the album id; the image is its cover.
-            String targetUrl = "http://app.example/api/share/show?dcase_id=" + bean.getId();
+            String targetUrl = MerchantApi.SHARE_URL + "?dcase_id=" + bean.getId();
             String imgUrl = bean.getUrl();
 
             ShareHelper share = new ShareHelper(inspirationActivity, shareService, title, desc,

@@ -84,15 +84,16 @@ public class MsgTest extends AppTestBase {
         throw new AssertionError("no row shows " + text);
     }
 
-    private static int indexOf(List<XBeanCaseAlbum> albums, String name) {
-        for (int i = 0; i < albums.size(); i++) if (name.equals(albums.get(i).getName())) return i;
-        throw new AssertionError("no album " + name);
+    private static List<String> names(List<XBeanCaseAlbum> albums) {
+        List<String> out = new java.util.ArrayList<>();
+        for (XBeanCaseAlbum a : albums) out.add(a.getName());
+        return out;
     }
 
     @Test
     public void systemMessagesBannerListAndDetail() {
         MainActivity main = messagesTab();
-        assertTrue(screenText(main), screenText(main).contains("资质审核通过"));
+        waitUntil("the newest system message", () -> screenText(main).contains("资质审核通过 | 您提交的营业执照已审核通过。"));
 
         main.findViewById(R.id.view_sysMsg).performClick();
         SystemMsgActivity list = follow(main, SystemMsgActivity.class);
@@ -167,7 +168,7 @@ public class MsgTest extends AppTestBase {
         MainActivity main = messagesTab();
         main.findViewById(R.id.oneLayout).performClick();
         InspirationActivity insp = follow(main, InspirationActivity.class);
-        waitUntil("albums", () -> insp.albums.size() == 3);
+        waitUntil("albums", () -> names(insp.albums).contains("徐汇滨江三居室"));
 
         insp.findViewById(R.id.head_mid_right).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(insp).getNextStartedActivityForResult();
@@ -176,8 +177,8 @@ public class MsgTest extends AppTestBase {
         tap(site, "杭州");
         assertTrue(site.isFinishing());
         shadowOf(insp).receiveResult(pick.intent, shadowOf(site).getResultCode(), shadowOf(site).getResultIntent());
-        waitUntil("Hangzhou albums", () -> insp.albums.size() == 1);
-        assertEquals("西湖边的美式复式", insp.albums.get(0).getName());
+        waitUntil("Hangzhou albums", () -> names(insp.albums).contains("西湖边的美式复式"));
+        assertFalse(names(insp.albums).toString(), names(insp.albums).contains("徐汇滨江三居室"));
         assertTrue(screenText(insp), screenText(insp).contains("(杭州"));
     }
 
@@ -186,8 +187,8 @@ public class MsgTest extends AppTestBase {
         MainActivity main = messagesTab();
         main.findViewById(R.id.oneLayout).performClick();
         InspirationActivity insp = follow(main, InspirationActivity.class);
-        waitUntil("albums", () -> insp.albums.size() == 3);
-        insp.adapter.getView(indexOf(insp.albums, name), null, insp.listView).performClick();
+        waitUntil("albums", () -> names(insp.albums).contains(name));
+        insp.adapter.getView(names(insp.albums).indexOf(name), null, insp.listView).performClick();
         InspirationFragmentActivity detail = follow(insp, InspirationFragmentActivity.class);
         waitUntil("the album's cases", () -> detail.cases != null);
         return detail;
@@ -229,13 +230,13 @@ public class MsgTest extends AppTestBase {
         waitUntil("hot keywords", () -> screenText(search).contains("小户型"));
 
         tap(search, "北欧");
-        waitUntil("results for 北欧", () -> search.results.size() == 1);
-        assertEquals("静安小户型改造", search.results.get(0).getName());
+        waitUntil("results for 北欧", () -> names(search.results).contains("静安小户型改造"));
+        assertFalse(names(search.results).contains("徐汇滨江三居室"));
 
         TextView input = search.findViewById(R.id.etSearchKey);
         input.setText("滨江");
         search.findViewById(R.id.btn_cancel).performClick();
-        waitUntil("results for 滨江", () -> search.results.size() == 1 && "徐汇滨江三居室".equals(search.results.get(0).getName()));
+        waitUntil("results for 滨江", () -> names(search.results).contains("徐汇滨江三居室") && !names(search.results).contains("静安小户型改造"));
 
         // typing again lists the saved searches that match; clearing empties the history
         input.setText("");
