@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.meldarex.meijia.activity.GuideActivity;
 import com.meldarex.meijia.activity.LoginActivity;
@@ -48,8 +46,8 @@ public class StartTest extends AppTestBase {
 
         LoginActivity login = follow(guide, LoginActivity.class);
         print(login);
-        ((TextView) login.findViewById(R.id.et_username)).setText(COMPANY_PHONE);
-        ((TextView) login.findViewById(R.id.et_pwd)).setText(COMPANY_PWD);
+        type(login, R.id.et_username, COMPANY_PHONE);
+        type(login, R.id.et_pwd, COMPANY_PWD);
         login.findViewById(R.id.btn_login).performClick();
 
         MainActivity main = awaitStarted(login, MainActivity.class);
@@ -59,20 +57,11 @@ public class StartTest extends AppTestBase {
             main.findViewById(tabs[i]).performClick();
             settle();
             print(main, "MainActivity tab " + (i + 1) + " " + texts(main.findViewById(tabs[i])));
-            assertEquals(names[i], ((TextView) main.findViewById(tabs[i])).getText().toString());
+            assertEquals(names[i], text(main, tabs[i]));
             assertTrue(((android.widget.RadioButton) main.findViewById(tabs[i])).isChecked());
             assertTrue("tab " + names[i] + " shows nothing",
                     ((ViewGroup) main.findViewById(R.id.framelayout)).getChildCount() > 0);
         }
-    }
-
-    private static View clickablePage(ViewPager pager) {
-        View current = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).hasOnClickListeners()) current = pager.getChildAt(i);
-        }
-        assertNotNull("no page of the guide leads on", current);
-        return current;
     }
 
     /** Lets the screen's requests come back from the server stand-in. */

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
@@ -23,11 +22,6 @@ import com.meldarex.meijia.activity.user.SettingsActivity;
 import com.meldarex.meijia.api.MerchantApi;
 import com.meldarex.meijia.api.BaseRequest;
 import com.meldarex.meijia.manager.UserPreferenceManager;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,13 +38,11 @@ public class AccountTest extends AppTestBase {
     public void splashRedirectsByFirstLaunchAndSavedLogin() {
         Activity splash = launch();
         idleFor(2500);
-        ActivityController<GuideActivity> guide = open(splash, GuideActivity.class);
+        ActivityController<GuideActivity> guide = followController(splash, GuideActivity.class);
         ViewPager pager = (ViewPager) guide.get().findViewById(R.id.pager);
         pager.setCurrentItem(3, false);
         idleFor(100);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).hasOnClickListeners()) pager.getChildAt(i).performClick();
-        }
+        clickablePage(pager).performClick();
         assertTrue(guide.get().isFinishing());
         LoginActivity login = follow(guide.get(), LoginActivity.class);
         guide.pause().stop().destroy();
@@ -91,34 +83,26 @@ public class AccountTest extends AppTestBase {
         assertTrue(screenText(edit).contains("新星装饰"));
         // logo: the popup's album choice, then the crop result
         edit.findViewById(R.id.logoLayout).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.item_popupwindows_Photo).performClick();
-        Intent album = shadowOf(edit).getNextStartedActivityForResult().intent;
-        shadowOf(edit).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
-        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
-        while (shadowOf(edit).getNextStartedActivity() != null) { }
+        popupButton(R.id.item_popupwindows_Photo).performClick();
+        albumPick(edit, Uri.parse("content://media/external/images/1"));
+        cropTo(edit);
+        drainStarted();
         edit.findViewById(R.id.head_right_first).performClick();
         MainActivity main = awaitStarted(edit, MainActivity.class);
 
         // the company data screen's city row opens the city picker, which lists the cities and hands the chosen one back
-        CompanyInfoActivity info = companyInfo(main);
+        CompanyInfoActivity info = userInfo(userTab(main), CompanyInfoActivity.class);
         info.findViewById(R.id.view_address).performClick();
-        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
-        shadowOf(info).getNextStartedActivity();
-        SiteActivity site = start(SiteActivity.class, pick);
+        SiteActivity site = follow(info, SiteActivity.class);
         ListView cities = (ListView) site.findViewById(R.id.listView);
         String listed = screenText(site);
         assertTrue(listed, listed.contains("北京") && listed.contains("杭州") && listed.contains("上海"));
         cities.performItemClick(null, cities.getHeaderViewsCount() + 1, 0); // 杭州: the cities come by initial B, H, S
-        assertTrue(site.isFinishing());
-        shadowOf(info).receiveResult(pick, shadowOf(site).getResultCode(), shadowOf(site).getResultIntent());
+        returnResult(info, site);
         waitUntil("city shown", () -> screenText(info).contains("杭州"));
 
         // reload: log in again, the company data screen shows what the server now holds
-        String text = screenText(companyInfo(login(phone, "secret123")));
+        String text = screenText(userInfo(userTab(phone, "secret123"), CompanyInfoActivity.class));
         assertTrue(text, text.contains("新星装饰") && text.contains("杭州"));
         assertTrue(UserPreferenceManager.getInstance().getLoginUserInfo().getUserUrl().contains("/file?id="));
     }
@@ -134,9 +118,7 @@ public class AccountTest extends AppTestBase {
         edit.findViewById(R.id.head_right_first).performClick();
         awaitStarted(edit, MainActivity.class);
 
-        MainActivity main = login(phone, "secret123");
-        main.findViewById(R.id.radioButton3).performClick();
-        idleFor(100);
+        MainActivity main = userTab(phone, "secret123");
         String text = screenText(main);
         assertTrue(text, text.contains("周设计") && text.contains("7年经验"));
     }
@@ -157,37 +139,27 @@ public class AccountTest extends AppTestBase {
         return register;
     }
 
-    private static CompanyInfoActivity companyInfo(MainActivity main) {
-        main.findViewById(R.id.radioButton3).performClick();
-        idleFor(100);
-        main.findViewById(R.id.view_info).performClick();
-        return follow(main, CompanyInfoActivity.class);
-    }
-
     /** The style picker lists the server's styles and hands the chosen one back to the screen that asked. */
     @Test
     public void selectStyle() {
         login(COMPANY_PHONE, COMPANY_PWD);
         MyProductUploadActivity upload = start(MyProductUploadActivity.class);
         upload.findViewById(R.id.view_style).performClick();
-        Intent ask = shadowOf(upload).getNextStartedActivityForResult().intent;
-        SelectStyleActivity select = start(SelectStyleActivity.class, ask);
+        SelectStyleActivity select = follow(upload, SelectStyleActivity.class);
         ListView list = (ListView) select.findViewById(R.id.listView_selectstyle);
         waitUntil("styles", () -> list.getAdapter().getCount() == 6);
         assertFalse(screenText(select).contains("正在加载..."));
         list.layout(0, 0, 480, 800);
         assertEquals("北欧", ((TextView) list.getChildAt(1).findViewById(R.id.tv_child)).getHint().toString());
         list.performItemClick(list.getChildAt(1), 1, 1);
-        assertTrue(select.isFinishing());
-        shadowOf(upload).receiveResult(ask, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        returnResult(upload, select);
         assertTrue(screenText(upload), texts(upload.findViewById(R.id.view_style)).contains("北欧"));
     }
 
     /** Find the password by phone: SMS code, the new password twice, then log in with it. */
     @Test
     public void findPasswordByPhone() throws Exception {
-        String phone = freshPhone();
-        signup(phone, "oldpass123");
+        String phone = signup(freshPhone(), "oldpass123", "Designer");
         LoginActivity login = start(LoginActivity.class);
         login.findViewById(R.id.find).performClick();
         PhoneFindActivity find = follow(login, PhoneFindActivity.class);
@@ -216,7 +188,7 @@ public class AccountTest extends AppTestBase {
         LoginActivity login = start(LoginActivity.class);
         login.findViewById(R.id.tv_LicenseAndService).performClick();
         LicenseAndService licence = follow(login, LicenseAndService.class);
-        String shown = ((TextView) licence.findViewById(R.id.tv_text)).getText().toString();
+        String shown = text(licence, R.id.tv_text);
         assertTrue(screenText(licence).contains("许可协议"));
         assertTrue(shown.length() > 100);
     }
@@ -224,9 +196,7 @@ public class AccountTest extends AppTestBase {
     /** Settings -> logout -> confirm: back to login, the saved login is gone. */
     @Test
     public void logoutFromSettings() {
-        MainActivity main = login(COMPANY_PHONE, COMPANY_PWD);
-        main.findViewById(R.id.radioButton3).performClick();
-        idleFor(100);
+        MainActivity main = userTab(COMPANY_PHONE, COMPANY_PWD);
         main.findViewById(R.id.userLayout).findViewById(R.id.head_right_first).performClick();
         SettingsActivity settings = follow(main, SettingsActivity.class);
         settings.findViewById(R.id.logoutLayout).performClick();
@@ -265,54 +235,5 @@ public class AccountTest extends AppTestBase {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-    }
-
-    /** Like follow, but keeps the controller so the screen can be destroyed as the system would after finish(). */
-    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    /** Clicks a row that opens the text entry screen, types the text there, saves, and hands the result back. */
-    private static void enterText(Activity from, int row, String title, String text) {
-        from.findViewById(row).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
-        shadowOf(from).getNextStartedActivity();
-        TextEnterActivity enter = start(TextEnterActivity.class, intent);
-        assertTrue(screenText(enter).contains(title));
-        assertFalse(enter.findViewById(R.id.btn_save).isEnabled());
-        type(enter, R.id.et_value, text);
-        enter.findViewById(R.id.btn_save).performClick();
-        assertTrue(enter.isFinishing());
-        shadowOf(from).receiveResult(intent, shadowOf(enter).getResultCode(), shadowOf(enter).getResultIntent());
-    }
-
-    private static String freshPhone() {
-        return "139" + String.format("%08d", Math.abs(System.nanoTime()) % 100000000L);
-    }
-
-    /** A fresh account of one's own, made through the server's signup (SMS code, then signup). */
-    private static void signup(String phone, String password) throws Exception {
-        post("/captcha/sms", "mobile=" + phone);
-        post("/signup", "mobile=" + phone + "&password=" + password + "&role_type=Designer&smsvcode="
-                + server.lastSmsCode(phone));
-    }
-
-    private static void post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(reply, reply.contains("\"status\":200"));
     }
 }

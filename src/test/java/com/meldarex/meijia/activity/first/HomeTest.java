@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,8 +21,6 @@ import com.meldarex.meijia.activity.MainActivity;
 import com.meldarex.meijia.activity.WebActivity;
 import com.meldarex.meijia.activity.user.CompanyInfoActivity;
 import com.meldarex.meijia.activity.user.DesignTeamActivity;
-import com.meldarex.meijia.activity.user.DesignTeam_addActivity;
-import com.meldarex.meijia.activity.user.DesignTeam_addForemenActivity;
 import com.meldarex.meijia.activity.user.MyProductDetailActivity;
 import com.meldarex.meijia.manager.UserPreferenceManager;
 import com.meldarex.meijia.widget.MyLineChart;
@@ -35,9 +30,7 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.mjbang.enterprise.R;
@@ -135,11 +128,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void myGoodAtShowsTheStyles() {
-        MainActivity main = login(COMPANY_PHONE, COMPANY_PWD);
-        main.findViewById(R.id.radioButton3).performClick();
-        waitUntil("user tab", () -> main.findViewById(R.id.view_info) != null);
-        main.findViewById(R.id.view_info).performClick();
-        CompanyInfoActivity info = follow(main, CompanyInfoActivity.class);
+        CompanyInfoActivity info = userInfo(userTab(COMPANY_PHONE, COMPANY_PWD), CompanyInfoActivity.class);
         info.findViewById(R.id.view_goodAtStyle).performClick();
         MyGoodAtActivity goodAt = follow(info, MyGoodAtActivity.class);
         List<String> shown = rows((ListView) goodAt.findViewById(R.id.listView));
@@ -150,69 +139,30 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void designerListShowsTheTeam() {
-        MainActivity main = login(COMPANY_PHONE, COMPANY_PWD);
-        main.findViewById(R.id.radioButton3).performClick();
-        waitUntil("user tab", () -> main.findViewById(R.id.tv_teamNums) != null);
+        MainActivity main = userTab(COMPANY_PHONE, COMPANY_PWD);
         main.findViewById(R.id.tv_teamNums).performClick();
         DesignTeamActivity team = follow(main, DesignTeamActivity.class);
-        DesignerListActivity designers = tab(team, "msg", DesignerListActivity.class);
+        DesignerListActivity designers = tab(team, "msg", DesignerListActivity.class).get();
         ListView designerList = (ListView) designers.findViewById(R.id.listView);
         waitUntil("designers", () -> rows(designerList).contains("陈设计"));
         assertTrue(rows(designerList).contains("林设计"));
     }
 
+    /** The team's foreman tab lists the company's foremen (adding one is UserTabBTest's job). */
     @Test
-    public void foremanListShowsAnAddedForeman() {
-        MainActivity main = login(COMPANY_PHONE, COMPANY_PWD);
-        main.findViewById(R.id.radioButton3).performClick();
-        waitUntil("user tab", () -> main.findViewById(R.id.tv_teamNums) != null);
+    public void foremanListShowsTheForemen() {
+        MainActivity main = userTab(COMPANY_PHONE, COMPANY_PWD);
         main.findViewById(R.id.tv_teamNums).performClick();
         DesignTeamActivity team = follow(main, DesignTeamActivity.class);
         team.findViewById(R.id.raBtn_private).performClick();
         assertEquals("private", team.getTabHost().getCurrentTabTag());
-        Intent content = shadowOf(shadowOf(team.getTabHost()).getSpecByTag("private")).getContentAsIntent();
-        ActivityController<GongZhangListActivity> foremen = Robolectric.buildActivity(GongZhangListActivity.class, content).setup();
-        ListView list = (ListView) foremen.get().findViewById(R.id.listView);
+        GongZhangListActivity foremen = tab(team, "private", GongZhangListActivity.class).get();
+        ListView list = (ListView) foremen.findViewById(R.id.listView);
         waitUntil("foremen", () -> rows(list).contains("刘工长"));
         assertTrue(rows(list).contains("13700000002"));
-
-        foremen.pause().stop();
-        team.findViewById(R.id.rightFirstLayout).performClick();
-        DesignTeam_addActivity add = follow(team, DesignTeam_addActivity.class);
-        add.findViewById(R.id.swBtn_foremen).performClick();
-        DesignTeam_addForemenActivity form = follow(add, DesignTeam_addForemenActivity.class);
-        form.findViewById(R.id.head_right_first).performClick();
-        assertEquals("请选择头像", lastToast());
-
-        form.findViewById(R.id.view_logo).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
-        form.findViewById(R.id.view_name).performClick();
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("value", "吴工长"));
-        form.findViewById(R.id.view_tel).performClick();
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("value", "13712345678"));
-        form.findViewById(R.id.head_right_first).performClick();
-        waitUntil("added", () -> form.isFinishing());
-        assertEquals("工长添加成功", lastToast());
-
-        foremen.restart().start().resume();
-        waitUntil("new foreman", () -> rows(list).contains("吴工长"));
-        assertTrue(rows(list).contains("13712345678"));
     }
 
     // ---- private helpers ----
-
-    /** The texts of every row the list's adapter holds, as the user sees them when scrolling. */
-    private static List<String> rows(ListView list) {
-        List<String> out = new ArrayList<>();
-        ListAdapter adapter = list.getAdapter();
-        if (adapter == null) return out;
-        for (int i = 0; i < adapter.getCount(); i++) out.addAll(texts(adapter.getView(i, null, list)));
-        return out;
-    }
 
     /** The row whose texts hold {@code text} (its view with that text when that takes taps); with null, the chart. */
     private static View rowView(ListView list, String text) {
@@ -226,13 +176,6 @@ public class HomeTest extends AppTestBase {
             return row;
         }
         throw new AssertionError("no row " + text + " in " + rows(list));
-    }
-
-    /** The activity a tab hosts, opened from the intent the tab was given (Robolectric's TabHost launches none). */
-    private static <T extends Activity> T tab(DesignTeamActivity team, String tag, Class<T> cls) {
-        Intent content = shadowOf(shadowOf(team.getTabHost()).getSpecByTag(tag)).getContentAsIntent();
-        assertEquals(cls.getName(), content.getComponent().getClassName());
-        return start(cls, content);
     }
 
     private static View footer(ListView list) {

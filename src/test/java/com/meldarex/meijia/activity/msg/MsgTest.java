@@ -2,14 +2,10 @@ package com.meldarex.meijia.activity.msg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.meldarex.meijia.AppTestBase;
@@ -35,53 +31,6 @@ public class MsgTest extends AppTestBase {
         main.findViewById(R.id.radioButton2).performClick();
         waitUntil("owner messages", () -> screenText(main).contains("李女士"));
         return main;
-    }
-
-    /** Taps the view showing {@code text} as a finger would: its nearest clickable view, or its list row. */
-    private static void tap(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text + " in " + screenText(a), v);
-        while (!v.isClickable() && !(v.getParent() instanceof AdapterView) && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) v.getParent();
-            int pos = list.getPositionForView(v);
-            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-        } else {
-            v.performClick();
-        }
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** The texts of every row a list holds, headers included, on screen or not. */
-    private static List<String> rows(android.widget.ListView list) {
-        List<String> out = new java.util.ArrayList<>();
-        android.widget.ListAdapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) out.addAll(texts(adapter.getView(i, null, list)));
-        return out;
-    }
-
-    /** Taps the row of a list that shows {@code text}, on screen or not. */
-    private static void tapRow(android.widget.ListView list, String text) {
-        android.widget.ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, list);
-            if (texts(row).contains(text)) { row.performClick(); return; }
-        }
-        throw new AssertionError("no row shows " + text);
     }
 
     private static List<String> names(List<XBeanCaseAlbum> albums) {
@@ -133,15 +82,15 @@ public class MsgTest extends AppTestBase {
         assertTrue(screenText(answers), screenText(answers).contains("回复示例装饰:谢谢，什么品牌？"));
 
         // an empty answer is refused on the screen
-        ((TextView) answers.findViewById(R.id.etContent)).setText("  ");
+        type(answers, R.id.etContent, "  ");
         answers.findViewById(R.id.btnSend).performClick();
         assertEquals("内容不能为空", lastToast());
 
         String mine = "品牌是圣象，" + System.nanoTime();
-        ((TextView) answers.findViewById(R.id.etContent)).setText(mine);
+        type(answers, R.id.etContent, mine);
         answers.findViewById(R.id.btnSend).performClick();
         waitUntil("the posted answer", () -> rows(answers.listView).contains(mine));
-        assertEquals("", ((TextView) answers.findViewById(R.id.etContent)).getText().toString());
+        assertEquals("", text(answers, R.id.etContent));
     }
 
     @Test
@@ -173,10 +122,9 @@ public class MsgTest extends AppTestBase {
         insp.findViewById(R.id.head_mid_right).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(insp).getNextStartedActivityForResult();
         assertEquals(SiteActivity.class.getName(), pick.intent.getComponent().getClassName());
-        SiteActivity site = org.robolectric.Robolectric.buildActivity(SiteActivity.class, pick.intent).setup().get();
+        SiteActivity site = follow(insp, SiteActivity.class);
         tap(site, "杭州");
-        assertTrue(site.isFinishing());
-        shadowOf(insp).receiveResult(pick.intent, shadowOf(site).getResultCode(), shadowOf(site).getResultIntent());
+        returnResult(insp, site);
         waitUntil("Hangzhou albums", () -> names(insp.albums).contains("西湖边的美式复式"));
         assertFalse(names(insp.albums).toString(), names(insp.albums).contains("徐汇滨江三居室"));
         assertTrue(screenText(insp), screenText(insp).contains("(杭州"));

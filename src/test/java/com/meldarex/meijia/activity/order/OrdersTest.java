@@ -8,32 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.meldarex.meijia.AppTestBase;
 import com.meldarex.meijia.activity.CashierActivity;
 import com.meldarex.meijia.activity.MainActivity;
 import com.meldarex.meijia.photo.aibum.PhotoAibumActivity;
-import com.meldarex.meijia.util.PhotoUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -73,7 +62,7 @@ public class OrdersTest extends AppTestBase {
         OrderDesignDetailActivity detail = openOrder(main, CONSTRUCTION_ADDRESS);
         String d = screenText(detail);
         assertTrue(d, d.contains("装修进行中") && d.contains("装修/报价"));
-        clickText(detail, "装修完成");
+        tap(detail, "装修完成");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("确认已经完成装修了吗?"));
         confirm.findViewById(R.id.btn_dialogConfir).performClick();
@@ -85,7 +74,7 @@ public class OrdersTest extends AppTestBase {
     public void designOfferNeedsAPriceThenSubmitsPriceAndPictures() throws Exception {
         MainActivity main = ordersTab(COMPANY_PHONE, COMPANY_PWD);
         OrderDesignDetailActivity detail = openOrder(main, DESIGN_ADDRESS);
-        clickText(detail, "设计/报价", "重新设计/报价");
+        tap(detail, "设计/报价", "重新设计/报价");
         DesignOfferActivity offer = follow(detail, DesignOfferActivity.class);
         assertTrue(screenText(offer).contains("设计/报价"));
 
@@ -97,13 +86,13 @@ public class OrdersTest extends AppTestBase {
         ShadowActivity.IntentForResult album = shadowOf(offer).getNextStartedActivityForResult();
         assertEquals(PhotoAibumActivity.class.getName(), album.intent.getComponent().getClassName());
         shadowOf(offer).receiveResult(album.intent, Activity.RESULT_OK,
-                new Intent().putExtra("list", new ArrayList<>(Arrays.asList(png("album.png").getPath()))));
+                new Intent().putExtra("list", new ArrayList<>(Arrays.asList(picture("album.png").getPath()))));
         waitUntil("compressed picture", () -> offer.imagePaths.size() == 2);
         assertTrue(new File(offer.imagePaths.get(0)).length() > 0);
         cameraPicture(offer);
         assertEquals(3, offer.gridView.getAdapter().getCount());
 
-        ((TextView) offer.findViewById(R.id.et_pice)).setText("188");
+        type(offer, R.id.et_pice, "188");
         confirm(offer);
         waitUntil("offer sent", () -> offer.isFinishing());
         assertEquals("提交成功", lastToast());
@@ -116,7 +105,7 @@ public class OrdersTest extends AppTestBase {
     public void constructionDrawingsViewedInTheAlbumDeletedAndUploaded() throws Exception {
         MainActivity main = ordersTab(COMPANY_PHONE, COMPANY_PWD);
         OrderDesignDetailActivity detail = openOrder(main, DESIGN_ADDRESS);
-        clickText(detail, "上传施工图");
+        tap(detail, "上传施工图");
         DesignOfferActivity offer = follow(detail, DesignOfferActivity.class);
         assertTrue(screenText(offer).contains("施工图上传完以后只能删除"));
         cameraPicture(offer);
@@ -127,9 +116,9 @@ public class OrdersTest extends AppTestBase {
         offer.gridView.performItemClick(offer.gridView.getChildAt(0), 0, 0);
         ShadowActivity.IntentForResult viewerIntent = shadowOf(offer).getNextStartedActivityForResult();
         OrderAibumActivity viewer = start(OrderAibumActivity.class, parceled(viewerIntent.intent));
-        assertEquals("1/2", ((TextView) viewer.findViewById(R.id.indicator)).getText().toString());
+        assertEquals("1/2", text(viewer, R.id.indicator));
         viewer.findViewById(R.id.rly_del).performClick();
-        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.indicator)).getText().toString());
+        assertEquals("1/1", text(viewer, R.id.indicator));
         viewer.findViewById(R.id.btnBack).performClick();
         assertTrue(viewer.isFinishing());
         shadowOf(offer).receiveResult(viewerIntent.intent, shadowOf(viewer).getResultCode(), parceled(shadowOf(viewer).getResultIntent()));
@@ -163,7 +152,7 @@ public class OrdersTest extends AppTestBase {
         IntentCustomerActivity intent = follow(main, IntentCustomerActivity.class);
         String text = screenText(intent);
         assertTrue(text, text.contains("意向客户") && text.contains("量房时间已过,是否报价?") && text.contains("联系TA"));
-        clickText(intent, "设计/报价");
+        tap(intent, "设计/报价");
         DesignOfferActivity offer = follow(intent, DesignOfferActivity.class);
         confirm(offer);
         assertEquals("订单不存在", lastToast());
@@ -171,11 +160,7 @@ public class OrdersTest extends AppTestBase {
 
     @Test
     public void designerWithoutOrdersInvitesOwners() throws Exception {
-        String phone = "1375" + String.format("%07d", System.nanoTime() % 10000000);
-        post("/captcha/sms", "mobile=" + phone, null);
-        post("/signup", "mobile=" + phone + "&password=pw123456&smsvcode=" + server.lastSmsCode(phone)
-                + "&role_type=Designer", null);
-        MainActivity main = login(phone, "pw123456");
+        MainActivity main = login(signup(freshPhone(), "pw123456", "Designer"), "pw123456");
         main.findViewById(R.id.radioButton1).performClick();
         waitUntil("no orders", () -> main.findViewById(R.id.lly_order_no).getVisibility() == View.VISIBLE);
         assertTrue(screenText(main).contains("暂时还没有订单"));
@@ -222,26 +207,6 @@ public class OrdersTest extends AppTestBase {
         throw new AssertionError("no row for " + address + ": " + screenText(main));
     }
 
-    /** Clicks the first shown view whose text is one of the given texts. */
-    private static void clickText(Activity a, String... labels) {
-        View v = find(a.getWindow().getDecorView(), Arrays.asList(labels));
-        if (v == null) throw new AssertionError("no " + Arrays.toString(labels) + " in " + screenText(a));
-        v.performClick();
-    }
-
-    private static View find(View v, java.util.List<String> labels) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && labels.contains(((TextView) v).getText().toString())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), labels);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** The head's "确定", then the confirm dialog's button. */
     private static void confirm(DesignOfferActivity offer) {
         offer.findViewById(R.id.head_right_first).performClick();
@@ -253,17 +218,14 @@ public class OrdersTest extends AppTestBase {
     private static void pickFromPopup(DesignOfferActivity offer, int button) {
         int add = offer.imagePaths.size() - 1;
         offer.gridView.performItemClick(offer.gridView.getChildAt(add), add, 0);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(button).performClick();
+        popupButton(button).performClick();
     }
 
     /** Takes a picture: the camera writes the file the app named, then returns RESULT_OK. */
     private static void cameraPicture(DesignOfferActivity offer) throws Exception {
         int before = offer.imagePaths.size();
         pickFromPopup(offer, R.id.item_popupwindows_camera);
-        ShadowActivity.IntentForResult camera = shadowOf(offer).getNextStartedActivityForResult();
-        png(new File(PhotoUtils.getCameraImagePath()));
-        shadowOf(offer).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        takePhoto(offer);
         idleFor(50);
         assertEquals(before + 1, offer.imagePaths.size());
         Thread.sleep(2); // the next camera file gets another millisecond name
@@ -287,41 +249,8 @@ public class OrdersTest extends AppTestBase {
                 ((CheckBox) c.findViewById(R.id.cb_byUnicon)).isChecked());
     }
 
-    private static File png(String name) throws Exception {
-        return png(new File(RuntimeEnvironment.getApplication().getCacheDir(), name));
-    }
-
-    private static File png(File f) throws Exception {
-        f.getParentFile().mkdirs();
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xFF3366CC);
-        try (OutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
-
     /** What the server holds, read with a session of its own. */
     private static String serverGet(String phone, String pwd, String path) throws Exception {
-        String[] cookie = new String[1];
-        post("/login", "mobile=" + phone + "&password=" + pwd, cookie);
-        HttpURLConnection get = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        get.setRequestProperty("Cookie", cookie[0]);
-        try (InputStream in = get.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** Posts a form to the server; keeps the session cookie it sets when asked to. */
-    private static void post(String path, String form, String[] cookie) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(body, body.contains("\"status\":200"));
-        }
-        if (cookie != null) cookie[0] = c.getHeaderField("Set-Cookie").split(";")[0];
+        return http(path, null, httpLogin(phone, pwd));
     }
 }

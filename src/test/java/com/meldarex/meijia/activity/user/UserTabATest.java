@@ -8,42 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.meldarex.meijia.AppDirectories;
 import com.meldarex.meijia.AppTestBase;
 import com.meldarex.meijia.activity.MainActivity;
 import com.meldarex.meijia.activity.SelectStyleActivity;
 import com.meldarex.meijia.activity.SiteActivity;
-import com.meldarex.meijia.activity.TextEnterActivity;
 import com.meldarex.meijia.manager.UserPreferenceManager;
 import com.meldarex.meijia.photo.aibum.PhotoAibumActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,8 +52,7 @@ public class UserTabATest extends AppTestBase {
 
     @Test
     public void companyUserData() {
-        MainActivity main = login(COMPANY_PHONE, COMPANY_PWD);
-        main.findViewById(R.id.radioButton3).performClick();
+        MainActivity main = userTab(COMPANY_PHONE, COMPANY_PWD);
         waitUntil("company data", () -> screenText(main).contains("示例装饰"));
         String shown = screenText(main);
         assertTrue(shown, shown.contains("专注住宅整装十年，设计施工一体。"));
@@ -75,30 +60,21 @@ public class UserTabATest extends AppTestBase {
         assertTrue(shown, shown.contains("2人公司团队"));
     }
 
+    /** The designer's data: name, city, years, price, and the scan entry (joining a team by its code is UserTabBTest's). */
     @Test
-    public void designerUserDataJoinsTeamByQrCode() throws Exception {
-        String token = http("/qrcode/fetch", "", httpLogin(COMPANY_PHONE, COMPANY_PWD)).replaceAll(".*\"data\":\"([^\"]*)\".*", "$1");
-        MainActivity main = login(DESIGNER_PHONE, DESIGNER_PWD);
-        main.findViewById(R.id.radioButton3).performClick();
+    public void designerUserData() {
+        MainActivity main = userTab(DESIGNER_PHONE, DESIGNER_PWD);
         waitUntil("designer data", () -> screenText(main).contains("陈设计"));
         String shown = screenText(main);
         assertTrue(shown, shown.contains("6年经验") && shown.contains("300元/m²") && shown.contains("上海"));
-
-        // "扫一扫": the scanner's result (the company's team code) comes back to the main screen.
-        main.findViewById(R.id.view_scan).performClick();
-        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull("scanner started", scan);
-        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("code", token));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("确定加入该团队吗?"));
-        dialog.findViewById(R.id.btn_dialogConfir).performClick();
-        waitUntil("joined", () -> "已成功加入该团队".equals(lastToast()));
+        tap(main, "扫一扫");
+        assertNotNull("scanner started", shadowOf(main).getNextStartedActivityForResult());
     }
 
     @Test
     public void companyInfoEdit() throws Exception {
-        String phone = signup("DecorationCompany");
-        CompanyInfoActivity info = follow(userTab(phone), CompanyInfoActivity.class);
+        String phone = signup(freshPhone(), PWD, "DecorationCompany");
+        CompanyInfoActivity info = userInfo(userTab(phone, PWD), CompanyInfoActivity.class);
 
         enterText(info, R.id.view_short_name, "新名装饰");
         waitUntil("short name", () -> text(info, R.id.tv_short_name).equals("新名装饰"));
@@ -106,32 +82,29 @@ public class UserTabATest extends AppTestBase {
         waitUntil("introduction", () -> text(info, R.id.ui_myintroduce).equals("只做好装修"));
         info.findViewById(R.id.view_address).performClick();
         SiteActivity site = follow(info, SiteActivity.class);
-        pickRow(site.findViewById(R.id.listView), "杭州");
+        tapRow(site.findViewById(R.id.listView), "杭州");
         returnResult(info, site);
         waitUntil("city", () -> text(info, R.id.ui_myadress).equals("杭州"));
 
         // Logo from the album: the picked picture is cropped, then uploaded.
         info.findViewById(R.id.view_logo).performClick();
         popupButton(R.id.item_popupwindows_Photo).performClick();
-        ShadowActivity.IntentForResult album = shadowOf(info).getNextStartedActivityForResult();
-        shadowOf(info).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(picture("logo.png")))));
+        albumPick(info, Uri.fromFile(picture("logo.png")));
         cropTo(info);
         waitUntil("logo uploaded", () -> "头像上传成功".equals(lastToast()));
 
         drainStarted();
-        MainActivity again = login(phone, PWD);
-        again.findViewById(R.id.radioButton3).performClick();
+        MainActivity again = userTab(phone, PWD);
         waitUntil("reloaded", () -> screenText(again).contains("新名装饰") && screenText(again).contains("只做好装修"));
-        again.findViewById(R.id.view_info).performClick();
-        CompanyInfoActivity reloaded = follow(again, CompanyInfoActivity.class);
+        CompanyInfoActivity reloaded = userInfo(again, CompanyInfoActivity.class);
         assertEquals("杭州", text(reloaded, R.id.ui_myadress));
         assertTrue(UserPreferenceManager.getInstance().getLoginUserInfo().getUserUrl().contains("/file?id="));
     }
 
     @Test
     public void designerInfoEdit() throws Exception {
-        String phone = signup("Designer");
-        DesignerInfoActivity info = follow(userTab(phone), DesignerInfoActivity.class);
+        String phone = signup(freshPhone(), PWD, "Designer");
+        DesignerInfoActivity info = userInfo(userTab(phone, PWD), DesignerInfoActivity.class);
 
         enterText(info, R.id.view_name, "周设计");
         waitUntil("name", () -> text(info, R.id.ui_mynickname).equals("周设计"));
@@ -141,7 +114,7 @@ public class UserTabATest extends AppTestBase {
         waitUntil("years", () -> text(info, R.id.ui_myDesignYears).equals("7"));
         info.findViewById(R.id.view_address).performClick();
         SiteActivity site = follow(info, SiteActivity.class);
-        pickRow(site.findViewById(R.id.listView), "北京");
+        tapRow(site.findViewById(R.id.listView), "北京");
         returnResult(info, site);
         waitUntil("city", () -> text(info, R.id.ui_myadress).equals("北京"));
 
@@ -153,8 +126,7 @@ public class UserTabATest extends AppTestBase {
         waitUntil("avatar uploaded", () -> "头像上传成功".equals(lastToast()));
 
         drainStarted();
-        MainActivity again = login(phone, PWD);
-        again.findViewById(R.id.radioButton3).performClick();
+        MainActivity again = userTab(phone, PWD);
         waitUntil("reloaded", () -> screenText(again).contains("周设计"));
         String shown = screenText(again);
         assertTrue(shown, shown.contains("北京") && shown.contains("7年经验") && shown.contains("少即是多"));
@@ -163,8 +135,8 @@ public class UserTabATest extends AppTestBase {
 
     @Test
     public void companyLicenceUpload() throws Exception {
-        String phone = signup("DecorationCompany");
-        CompanyInfoActivity info = follow(userTab(phone), CompanyInfoActivity.class);
+        String phone = signup(freshPhone(), PWD, "DecorationCompany");
+        CompanyInfoActivity info = userInfo(userTab(phone, PWD), CompanyInfoActivity.class);
         info.findViewById(R.id.view_licenses).performClick();
         CompanyUploadLicencesActivity up = follow(info, CompanyUploadLicencesActivity.class);
         GridView grid = (GridView) up.findViewById(R.id.noScrollGridView);
@@ -175,7 +147,7 @@ public class UserTabATest extends AppTestBase {
         ShadowActivity.IntentForResult album = shadowOf(up).getNextStartedActivityForResult();
         assertEquals(PhotoAibumActivity.class.getName(), album.intent.getComponent().getClassName());
         ArrayList<String> picked = new ArrayList<>();
-        picked.add(png(picture("licence.png")).getPath());
+        picked.add(picture("licence.png").getPath());
         shadowOf(up).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putExtra("list", picked));
         waitUntil("picture added", () -> grid.getAdapter().getCount() == 2);
 
@@ -192,8 +164,8 @@ public class UserTabATest extends AppTestBase {
 
     @Test
     public void designerLicenceUploadRetriesFailedOne() throws Exception {
-        String phone = signup("Designer");
-        DesignerInfoActivity info = follow(userTab(phone), DesignerInfoActivity.class);
+        String phone = signup(freshPhone(), PWD, "Designer");
+        DesignerInfoActivity info = userInfo(userTab(phone, PWD), DesignerInfoActivity.class);
         info.findViewById(R.id.view_licenses).performClick();
         DesignerUploadLicencesActivity up = follow(info, DesignerUploadLicencesActivity.class);
         GridView grid = (GridView) up.findViewById(R.id.noScrollGridView);
@@ -227,7 +199,7 @@ public class UserTabATest extends AppTestBase {
 
     @Test
     public void productUploadAndDetail() throws Exception {
-        MyProductActivity list = myProducts(signup("Designer"));
+        MyProductActivity list = myProducts(signup(freshPhone(), PWD, "Designer"));
         waitUntil("empty list", () -> screenText(list).contains("还没有相关作品哦~"));
         list.findViewById(R.id.head_right_first).performClick();
         ActivityController<MyProductUploadActivity> controller = followController(list, MyProductUploadActivity.class);
@@ -238,7 +210,7 @@ public class UserTabATest extends AppTestBase {
 
         enterText(up, R.id.view_zpmc, "滨江两居");
         up.findViewById(R.id.view_type).performClick();
-        pickRow(ShadowDialog.getLatestDialog().findViewById(R.id.listView1), "家装");
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.listView1), "家装");
         up.findViewById(R.id.view_xq).performClick();
         ShadowActivity.IntentForResult map = shadowOf(up).getNextStartedActivityForResult();
         assertEquals(MarkMapActivity.class.getName(), map.intent.getComponent().getClassName());
@@ -275,7 +247,7 @@ public class UserTabATest extends AppTestBase {
 
     @Test
     public void productEditRemoveImageAndDelete() throws Exception {
-        String phone = signup("Designer");
+        String phone = signup(freshPhone(), PWD, "Designer");
         String cookie = httpLogin(phone, PWD);
         String created = http("/dcase/album-create", "name=" + enc("老房翻新") + "&type=" + enc("家装") + "&style_id=1&community="
                 + enc("静安新村") + "&acreage=60&price=8&introduction=" + enc("旧貌换新颜"), cookie);
@@ -326,20 +298,6 @@ public class UserTabATest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** Takes the intents started so far off the queue (system screens the test played itself). */
-    private static void drainStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-    }
-
-    /** Logs in, opens the user tab and taps its info row; returns the main screen. */
-    private static MainActivity userTab(String phone) {
-        MainActivity main = login(phone, PWD);
-        main.findViewById(R.id.radioButton3).performClick();
-        idleFor(100);
-        main.findViewById(R.id.view_info).performClick();
-        return main;
-    }
-
     /** Logs in and opens "my products" from the home tab's entry (shown while there are no orders). */
     private static MyProductActivity myProducts(String phone) {
         MainActivity main = login(phone, PWD);
@@ -348,138 +306,18 @@ public class UserTabATest extends AppTestBase {
         return follow(main, MyProductActivity.class);
     }
 
-    private static <T extends Activity> ActivityController<T> followController(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static View popupButton(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup.getContentView().findViewById(id);
-    }
-
-    /** Opens the row's text editor, types the value, saves, and hands the result back. */
-    private static void enterText(Activity from, int rowId, String value) {
-        from.findViewById(rowId).performClick();
-        TextEnterActivity editor = follow(from, TextEnterActivity.class);
-        ((TextView) editor.findViewById(R.id.et_value)).setText(value);
-        editor.findViewById(R.id.btn_save).performClick();
-        returnResult(from, editor);
-    }
-
     private static void pickStyle(Activity from, String style) {
         from.findViewById(R.id.view_style).performClick();
         SelectStyleActivity styles = follow(from, SelectStyleActivity.class);
-        waitUntil("styles", () -> shows(styles.findViewById(R.id.listView_selectstyle), style));
-        pickRow(styles.findViewById(R.id.listView_selectstyle), style);
+        waitUntil("styles", () -> showsHint(styles.findViewById(R.id.listView_selectstyle), style));
+        tapRow(styles.findViewById(R.id.listView_selectstyle), style);
         returnResult(from, styles);
-    }
-
-    /** Gives the result a finished child screen set back to the screen that started it. */
-    private static void returnResult(Activity parent, Activity child) {
-        assertTrue(child.getClass().getSimpleName() + " finished", child.isFinishing());
-        ShadowActivity sc = shadowOf(child);
-        shadowOf(parent).receiveResult(child.getIntent(), sc.getResultCode(), sc.getResultIntent());
-    }
-
-    /** Plays the camera: writes a picture where its intent asks and returns OK without data. */
-    private static void takePhoto(Activity a) throws Exception {
-        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        png(new File(out.getPath()));
-        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
-    }
-
-    /** Plays the system crop screen: returns the cropped bitmap under "data". */
-    private static void cropTo(Activity a) {
-        ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        Bitmap cropped = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        cropped.eraseColor(Color.RED);
-        shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
-    }
-
-    /** Clicks the list row that shows the given text (as text, or as hint). */
-    private static void pickRow(View listView, String rowText) {
-        ListView list = (ListView) listView;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (texts(row).contains(rowText) || shows(row, rowText)) {
-                list.performItemClick(row, i, list.getItemIdAtPosition(i));
-                return;
-            }
-        }
-        throw new AssertionError("no row " + rowText);
-    }
-
-    /** Whether a view tree shows the text as the hint of an empty field. */
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getHint()))) return true;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 
     private static File newestFile(File dir) {
         File newest = null;
         for (File f : dir.listFiles()) if (newest == null || f.lastModified() >= newest.lastModified()) newest = f;
         return newest;
-    }
-
-    private static File picture(String name) {
-        return new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
-    }
-
-    /** A small PNG picture in the app's storage, as the album or the camera would leave it. */
-    private static File png(File f) throws Exception {
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.BLUE);
-        f.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
-
-    private static int seq = (int) (System.nanoTime() % 100000);
-
-    /** Registers a fresh account on the server (SMS code, signup) and returns its phone number. */
-    private static String signup(String roleType) throws Exception {
-        String phone = String.format("139%08d", (seq++ * 7919L) % 100000000L);
-        http("/captcha/sms", "mobile=" + phone, null);
-        String body = http("/signup", "mobile=" + phone + "&password=" + PWD + "&smsvcode="
-                + server.lastSmsCode(phone) + "&role_type=" + roleType, null);
-        assertTrue(body, body.contains("\"status\":200"));
-        return phone;
-    }
-
-    /** Logs in over HTTP (as another device would) and returns the session cookie. */
-    private static String httpLogin(String phone, String pwd) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/login?mobile=" + phone + "&password=" + pwd).openConnection();
-        c.setRequestMethod("POST");
-        c.getInputStream().close();
-        return c.getHeaderField("Set-Cookie").split(";")[0];
-    }
-
-    private static String http(String path, String form, String cookie) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        if (cookie != null) c.setRequestProperty("Cookie", cookie);
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     private static String enc(String s) throws Exception {

@@ -1,47 +1,27 @@
 package com.meldarex.meijia.activity.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meldarex.meijia.AppTestBase;
 import com.meldarex.meijia.activity.MainActivity;
-import com.meldarex.meijia.activity.TextEnterActivity;
 import com.meldarex.meijia.activity.first.DesignerListActivity;
 import com.meldarex.meijia.activity.first.GongZhangListActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.mjbang.enterprise.R;
 
 /** User tab, part B: design team, fans, customers, private letters, settings, mark map, protection. */
 public class UserTabBTest extends AppTestBase {
-
-    /** Logs in and opens the user tab ("我的"), waiting until it has fetched the user afresh. */
-    private static MainActivity userTab(String phone, String pwd) {
-        MainActivity main = login(phone, pwd);
-        com.meldarex.meijia.manager.UserPreferenceManager users = com.meldarex.meijia.manager.UserPreferenceManager.getInstance();
-        Object saved = users.getLoginUserInfo();
-        main.findViewById(R.id.radioButton3).performClick();
-        waitUntil("user refreshed", () -> users.getLoginUserInfo() != saved);
-        return main;
-    }
-
-    /** Hands the result of {@code child} back to {@code parent}, as the system does when it finishes. */
-    private static void returnResult(Activity parent, Intent started, Activity child) {
-        ShadowActivity sc = shadowOf(child);
-        assertTrue(child.getClass().getSimpleName() + " did not finish", child.isFinishing());
-        shadowOf(parent).receiveResult(started, sc.getResultCode(), sc.getResultIntent());
-    }
 
     /** The screen under a finished one comes back to the front. */
     private static void backTo(Activity a) {
@@ -51,32 +31,9 @@ public class UserTabBTest extends AppTestBase {
         idleFor(10);
     }
 
-    /** Types {@code value} into the text entry screen that {@code from} opened and saves it back to {@code from}. */
-    private static void enterText(Activity from, String value) {
-        Intent started = shadowOf(from).peekNextStartedActivityForResult().intent;
-        TextEnterActivity enter = follow(from, TextEnterActivity.class);
-        ((TextView) enter.findViewById(R.id.et_value)).setText(value);
-        enter.findViewById(R.id.btn_save).performClick();
-        returnResult(from, started, enter);
-    }
-
     /** The texts of every row in the screen's list, as the user sees them when scrolling. */
     private static String rows(Activity a) {
-        ListView list = (ListView) a.findViewById(R.id.listView);
-        java.util.List<String> out = new java.util.ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            out.addAll(texts(list.getAdapter().getView(i, null, list)));
-        }
-        return String.join(" | ", out);
-    }
-
-    /** The activity a tab of the team screen hosts, started from the intent the tab holds (the host shadows TabHost). */
-    private static <T extends Activity> org.robolectric.android.controller.ActivityController<T> tab(DesignTeamActivity team, String tag, Class<T> cls) {
-        android.widget.TabHost.TabSpec spec = shadowOf(team.getTabHost()).getSpecByTag(tag);
-        assertNotNull("no tab " + tag, spec);
-        Intent content = org.robolectric.shadow.api.Shadow.<org.robolectric.shadows.ShadowTabHost.ShadowTabSpec>extract(spec).getContentAsIntent();
-        assertEquals(cls.getName(), content.getComponent().getClassName());
-        return org.robolectric.Robolectric.buildActivity(cls, content).setup();
+        return String.join(" | ", rows((ListView) a.findViewById(R.id.listView)));
     }
 
     @Test
@@ -89,7 +46,7 @@ public class UserTabBTest extends AppTestBase {
         waitUntil("designers", () -> rows(designers).contains("陈设计"));
         team.findViewById(R.id.raBtn_private).performClick();
         assertEquals("private", team.getTabHost().getCurrentTabTag());
-        org.robolectric.android.controller.ActivityController<GongZhangListActivity> foremenTab = tab(team, "private", GongZhangListActivity.class);
+        ActivityController<GongZhangListActivity> foremenTab = tab(team, "private", GongZhangListActivity.class);
         GongZhangListActivity foremen = foremenTab.get();
         waitUntil("foremen", () -> rows(foremen).contains("刘工长 | 13700000001"));
 
@@ -101,39 +58,16 @@ public class UserTabBTest extends AppTestBase {
         assertEquals("请选择头像", lastToast());
 
         form.findViewById(R.id.view_logo).performClick();
-        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
-        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        shadowOf(form).receiveResult(crop, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
-        form.findViewById(R.id.view_name).performClick();
-        enterText(form, "钱工长");
-        form.findViewById(R.id.view_tel).performClick();
-        enterText(form, "13700000009");
+        popupButton(R.id.item_popupwindows_Photo).performClick();
+        albumPick(form, android.net.Uri.parse("content://media/external/images/media/7"));
+        cropTo(form);
+        enterText(form, R.id.view_name, "钱工长");
+        enterText(form, R.id.view_tel, "13700000009");
         form.findViewById(R.id.head_right_first).performClick();
         waitUntil("foreman added", () -> "工长添加成功".equals(lastToast()));
         assertTrue(form.isFinishing());
         foremenTab.pause().resume();
         waitUntil("foreman listed", () -> rows(foremen).contains("钱工长 | 13700000009"));
-    }
-
-    /** Signs up a new account on the server with the SMS code it issues, as the register screen does. */
-    private static void register(String phone, String pwd, String role) throws Exception {
-        post("/captcha/sms", "mobile=" + phone);
-        post("/signup", "mobile=" + phone + "&password=" + pwd + "&smsvcode=" + server.lastSmsCode(phone) + "&role_type=" + role);
-    }
-
-    private static void post(String path, String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        String body = new String(c.getInputStream().readAllBytes(), "UTF-8");
-        assertTrue(body, body.contains("\"status\":200"));
     }
 
     /** Reads a QR code off the screen, as a scanner would. */
@@ -148,8 +82,7 @@ public class UserTabBTest extends AppTestBase {
 
     @Test
     public void addDesignerBySharedQrCodeAndScan() throws Exception {
-        String companyPhone = "136" + (10000000 + (int) (Math.random() * 89999999));
-        register(companyPhone, "pwd12345", "DecorationCompany");
+        String companyPhone = signup(freshPhone(), "pwd12345", "DecorationCompany");
         MainActivity company = userTab(companyPhone, "pwd12345");
         assertTrue(screenText(company), screenText(company).contains("0人公司团队"));
         company.findViewById(R.id.tv_teamNums).performClick();
@@ -167,8 +100,7 @@ public class UserTabBTest extends AppTestBase {
         java.util.List<String> records = com.umeng.socialize.controller.UMSocialService.getShareRecords();
         assertEquals(shares + 1, records.size());
 
-        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
-        register(phone, "pwd12345", "Designer");
+        String phone = signup(freshPhone(), "pwd12345", "Designer");
         MainActivity designer = userTab(phone, "pwd12345");
         designer.findViewById(R.id.view_scan).performClick();
         assertEquals(1000, shadowOf(designer).peekNextStartedActivityForResult().requestCode);
@@ -180,27 +112,6 @@ public class UserTabBTest extends AppTestBase {
         waitUntil("joined", () -> "已成功加入该团队".equals(lastToast()));
         MainActivity again = userTab(companyPhone, "pwd12345");
         assertTrue(screenText(again), screenText(again).contains("1人公司团队"));
-    }
-
-    /** Taps the nearest clickable view around the one that shows {@code text}. */
-    private static void tap(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -235,7 +146,7 @@ public class UserTabBTest extends AppTestBase {
         idleFor(100);
         letter.findViewById(R.id.send).performClick();
         assertEquals("内容不能为空", lastToast());
-        ((TextView) letter.findViewById(R.id.et_review)).setText("李女士您好，方案已备好。");
+        type(letter, R.id.et_review, "李女士您好，方案已备好。");
         letter.findViewById(R.id.send).performClick();
         waitUntil("sent and listed", () -> screenText(letter).contains("李女士您好，方案已备好。"));
     }
@@ -278,22 +189,19 @@ public class UserTabBTest extends AppTestBase {
 
     @Test
     public void accountChangePassword() throws Exception {
-        String phone = "137" + (10000000 + (int) (Math.random() * 89999999));
-        register(phone, "old12345", "Designer");
-        MainActivity main = userTab(phone, "old12345");
-        main.findViewById(R.id.view_info).performClick();
-        DesignerInfoActivity info = follow(main, DesignerInfoActivity.class);
+        String phone = signup(freshPhone(), "old12345", "Designer");
+        DesignerInfoActivity info = userInfo(userTab(phone, "old12345"), DesignerInfoActivity.class);
         info.findViewById(R.id.view_account).performClick();
         AccountActivity account = follow(info, AccountActivity.class);
         assertTrue(screenText(account), screenText(account).contains(phone));
         account.findViewById(R.id.twoLayout).performClick();
         ChangePwdActivity change = follow(account, ChangePwdActivity.class);
-        ((TextView) change.findViewById(R.id.et_old)).setText("old12345");
-        ((TextView) change.findViewById(R.id.et_pwd1)).setText("new12345");
-        ((TextView) change.findViewById(R.id.et_pwd2)).setText("new54321");
+        type(change, R.id.et_old, "old12345");
+        type(change, R.id.et_pwd1, "new12345");
+        type(change, R.id.et_pwd2, "new54321");
         change.findViewById(R.id.head_right_first).performClick();
         assertEquals("两次密码输入不一致", lastToast());
-        ((TextView) change.findViewById(R.id.et_pwd2)).setText("new12345");
+        type(change, R.id.et_pwd2, "new12345");
         change.findViewById(R.id.head_right_first).performClick();
         awaitStarted(change, com.meldarex.meijia.activity.LoginActivity.class);
         userTab(phone, "new12345");
@@ -312,7 +220,6 @@ public class UserTabBTest extends AppTestBase {
             login(COMPANY_PHONE, COMPANY_PWD);
             MyProductUploadActivity upload = start(MyProductUploadActivity.class);
             upload.findViewById(R.id.view_xq).performClick();
-            Intent started = shadowOf(upload).peekNextStartedActivityForResult().intent;
             MarkMapActivity map = follow(upload, MarkMapActivity.class);
             map.findViewById(R.id.save).performClick();
             assertEquals("未选择地点", lastToast());
@@ -330,8 +237,8 @@ public class UserTabBTest extends AppTestBase {
             idleFor(100);
             search.getOnItemClickListener().onItemClick(null, null, 0, 0);
             map.findViewById(R.id.save).performClick();
-            returnResult(upload, started, map);
-            assertEquals("陆家嘴花园", ((TextView) upload.findViewById(R.id.Tv_xq)).getText().toString());
+            returnResult(upload, map);
+            assertEquals("陆家嘴花园", text(upload, R.id.Tv_xq));
 
             upload.findViewById(R.id.view_xq).performClick();
             MarkMapActivity again = follow(upload, MarkMapActivity.class);
