@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,12 +38,13 @@ public class UtilRulesTest extends AppTestBase {
         assertEquals("5天前", TextDateUtil.formatTimeAgo(text(now - 5 * DAY)));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(now - 30 * DAY)),
                 TextDateUtil.formatTimeAgo(text(now - 30 * DAY)));
-        // the same-day answers need the earlier moment on today's date
-        assumeTrue(text(now - 3 * HOUR).substring(0, 10).equals(text(now).substring(0, 10)));
-        assertEquals("1分钟前", TextDateUtil.formatTimeAgo(text(now - 20 * 1000)));
-        assertEquals("10分钟前", TextDateUtil.formatTimeAgo(text(now - 10 * MIN - 30 * 1000)));
-        assertEquals("2小时前", TextDateUtil.formatTimeAgo(text(now - 2 * HOUR - MIN)));
         assertTrue(TextDateUtil.isToday(text(now)));
+        // the same-day answers need the earlier moment on today's date (not so in the small hours)
+        if (text(now - 3 * HOUR).substring(0, 10).equals(text(now).substring(0, 10))) {
+            assertEquals("1分钟前", TextDateUtil.formatTimeAgo(text(now - 20 * 1000)));
+            assertEquals("10分钟前", TextDateUtil.formatTimeAgo(text(now - 10 * MIN - 30 * 1000)));
+            assertEquals("2小时前", TextDateUtil.formatTimeAgo(text(now - 2 * HOUR - MIN)));
+        }
     }
 
     @Test
