@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 
 import com.meldarex.meijia.activity.user.PrivateLetterActivity;
+import com.meldarex.meijia.api.BaseRequest;
 import com.meldarex.meijia.api.MerchantApi;
 import com.meldarex.meijia.bean.JSONBeanUMengInfo;
 import com.meldarex.meijia.manager.ImageLoader2;
@@ -65,8 +66,33 @@ public class MyApp extends Application {
 		activities.clear();
 	}
 
-	/** Clears the saved login and user info. */
+	/**
+	 * Signs the push token out of the account, then ends the server session (the device first,
+	 * while the session still holds), and clears the saved login and user info.
+	 */
 	public void logout() {
+		final MerchantApi api = MerchantApi.getInstance();
+		api.logoutDevice(UserPreferenceManager.getInstance().getPhoneToken(), new BaseRequest.ResponseCallback() {
+			boolean sessionEnding;
+
+			@Override
+			public void onSuccess(Object response) {
+				endSession();
+			}
+
+			@Override
+			public void onFailure(int errCode, String errMsg) {
+				endSession();
+			}
+
+			/** Runs once, on the device sign-out's answer; the logout's own answer ends nothing more. */
+			private void endSession() {
+				if (!sessionEnding) {
+					sessionEnding = true;
+					api.logout(this);
+				}
+			}
+		});
 		UserPreferenceManager.getInstance().logout(this);
 	}
 

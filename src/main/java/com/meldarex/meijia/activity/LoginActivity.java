@@ -50,6 +50,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         attr.height = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(attr);
         initViews();
+        slideIn();
     }
 
     /**

@@ -4,6 +4,8 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.meldarex.meijia.util.TextDateUtil;
+
 class TextEnterEditorListener implements TextView.OnEditorActionListener {
 
     final TextEnterActivity activity;
@@ -14,6 +16,10 @@ class TextEnterEditorListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // A blank text submits nothing, as the disabled save button does.
+        if (TextDateUtil.isBlank(v.getText().toString())) {
+            return true;
+        }
         // Enter counts only on ACTION_DOWN, so one key press submits once rather than on both down
         // and up.
         if (actionId == EditorInfo.IME_ACTION_NEXT

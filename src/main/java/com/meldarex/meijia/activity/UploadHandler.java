@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.meldarex.meijia.bean.BeanUploadFile;
+import com.meldarex.meijia.util.TextDateUtil;
 
 import java.util.List;
 
@@ -20,14 +21,13 @@ class UploadHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
-		// Saves only when the upload is finished with status 2; designerYear must be a decimal
-		// integer for parseInt.
+		// Saves only when the upload is finished with status 2; a blank designerYear is sent as 0.
 		case 1:// 文件上传完成后保存设计师资料
 			BeanUploadFile file = (BeanUploadFile) msg.obj;
 			if (file.isFinish() && file.getStatus() == 2) {
 				int re_file_id = file.getRe_file_id();
 				String re_file_url = file.getRe_file_url();
-				activity.saveDesigner(String.valueOf(re_file_id), re_file_url,activity.designerName,Integer.parseInt(activity.designerYear));
+				activity.saveDesigner(String.valueOf(re_file_id), re_file_url,activity.designerName,TextDateUtil.isBlank(activity.designerYear) ? 0 : Integer.parseInt(activity.designerYear));
 			}
 			break;
 		case 2:

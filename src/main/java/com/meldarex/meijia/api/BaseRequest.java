@@ -24,6 +24,8 @@ public abstract class BaseRequest {
 	static final String TAG = BaseRequest.class.getSimpleName();
 	protected Activity activity;
 	AlertDialog dialog;
+	/** The activity that the login dialog was built for. */
+	private Activity dialogActivity;
 	protected MyApp app;
 	protected UserPreferenceManager manager;
 	JsonFileCache cache;
@@ -158,7 +160,8 @@ public abstract class BaseRequest {
 	}
 	
 	void showLoginDialog() {
-		if (dialog == null) {
+		if (dialog == null || dialogActivity != activity) {
+			dialogActivity = activity;
 			dialog = (new AlertDialog.Builder(activity).create());
 		}
 		dialog.setCancelable(false);

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -78,6 +79,13 @@ public class AccountTest extends AppTestBase {
         String phone = freshPhone();
         RegisterActivity register = signupScreen(R.id.view_company, "装修公司入驻", phone);
         RegisterEditCompanyActivity edit = awaitStarted(register, RegisterEditCompanyActivity.class);
+        // the keyboard's Done on a blank text saves nothing, as the disabled save button does
+        edit.findViewById(R.id.nameLayout).performClick();
+        shadowOf(edit).getNextStartedActivityForResult();
+        TextEnterActivity blank = follow(edit, TextEnterActivity.class);
+        type(blank, R.id.et_value, "  ");
+        ((TextView) blank.findViewById(R.id.et_value)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertFalse(blank.isFinishing());
         enterText(edit, R.id.nameLayout, "公司简称", "新星装饰");
         enterText(edit, R.id.addressLayout, "公司地址", "上海市徐汇区1号");
         assertTrue(screenText(edit).contains("新星装饰"));
@@ -107,20 +115,25 @@ public class AccountTest extends AppTestBase {
         assertTrue(UserPreferenceManager.getInstance().getLoginUserInfo().getUserUrl().contains("/file?id="));
     }
 
-    /** Signup as a designer, then name and years of experience through text entry; the user tab shows them after reload. */
+    /** Signup as a designer, then an avatar and the name through text entry, years left blank; the user tab shows them after reload. */
     @Test
     public void registerDesignerThenFillProfile() {
         String phone = freshPhone();
         RegisterActivity register = signupScreen(R.id.view_designer, "设计师入驻", phone);
         RegisterEditDesignerActivity edit = awaitStarted(register, RegisterEditDesignerActivity.class);
         enterText(edit, R.id.nameLayout, "姓名", "周设计");
-        enterText(edit, R.id.yearLayout, "设计年限", "7");
+        edit.findViewById(R.id.headLayout).performClick();
+        popupButton(R.id.item_popupwindows_Photo).performClick();
+        albumPick(edit, Uri.parse("content://media/external/images/1"));
+        cropTo(edit);
+        drainStarted();
         edit.findViewById(R.id.head_right_first).performClick();
         awaitStarted(edit, MainActivity.class);
 
         MainActivity main = userTab(phone, "secret123");
         String text = screenText(main);
-        assertTrue(text, text.contains("周设计") && text.contains("7年经验"));
+        assertTrue(text, text.contains("周设计") && text.contains("0年经验"));
+        assertTrue(UserPreferenceManager.getInstance().getLoginUserInfo().getUserUrl().contains("/file?id="));
     }
 
     /** Login -> the signup entry for a role -> SMS code from the server -> the filled signup screen, ready to go on. */
@@ -205,6 +218,9 @@ public class AccountTest extends AppTestBase {
         dialog.findViewById(R.id.btn_dialogConfir).performClick();
         follow(settings, LoginActivity.class);
         assertFalse(UserPreferenceManager.getInstance().isLogin());
+        waitUntil("server session ended", () -> authStatus() == 401);
+        idleFor(1000); // the login screen slides in, then closes the screens behind it
+        assertTrue(main.isFinishing() && settings.isFinishing());
     }
 
     /** The server ends the session; the next request of a screen gets 401 and the login dialog leads to login. */
@@ -227,9 +243,32 @@ public class AccountTest extends AppTestBase {
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(UserPreferenceManager.getInstance().isLogin());
+
+        // a later 401, after a new login, shows the dialog on the new screen
+        MainActivity again = login(DESIGNER_PHONE, DESIGNER_PWD);
+        MerchantApi.getInstance().logout(new BaseRequest.ResponseCallback() {
+            public void onSuccess(Object response) { done[0] = false; }
+            public void onFailure(int errCode, String errMsg) { done[0] = false; }
+        });
+        waitUntil("server logout", () -> !done[0]);
+        again.findViewById(R.id.radioButton2).performClick();
+        waitUntil("login dialog on the new screen", () -> ShadowDialog.getLatestDialog() != dialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("登录已失效，请重新登录"));
     }
 
     // ---- helpers ----
+
+    /** What /auth answers to the app's session now: 200, or the error status. */
+    private static int authStatus() {
+        final int[] status = new int[1];
+        MerchantApi.getInstance().authenticate(new BaseRequest.ResponseCallback() {
+            public void onSuccess(Object response) { status[0] = 200; }
+            public void onFailure(int errCode, String errMsg) { status[0] = errCode; }
+        });
+        waitUntil("auth answer", () -> status[0] != 0);
+        return status[0];
+    }
 
     private static Activity launch() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
