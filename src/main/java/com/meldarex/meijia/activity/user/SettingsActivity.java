@@ -208,8 +208,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 			/** 点击"确定" */
 			@Override
 			public void onClick(View v) {
-				// Logout runs before the login screen starts. This activity is not finished here,
-				// so it stays on the back stack.
+				// Logout runs before the login screen starts. This activity is not finished here;
+				// the login screen closes it once it has slid in.
 				app.logout();
 				Intent intent = new Intent(SettingsActivity.this, LoginActivity.class);
 				startActivity(intent);
