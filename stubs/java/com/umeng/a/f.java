@@ -31,14 +31,14 @@ public class f {
 		record("config " + name(context));
 	}
 
-	/** Session resumes in this context. */
+	/** Session pauses in this context. */
 	public static void a(Context context) {
-		record("resume " + name(context));
+		record("pause " + name(context));
 	}
 
-	/** Session pauses in this context. */
+	/** Session resumes in this context. */
 	public static void b(Context context) {
-		record("pause " + name(context));
+		record("resume " + name(context));
 	}
 
 	/** A page starts. */

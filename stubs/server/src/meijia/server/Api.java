@@ -128,6 +128,11 @@ final class Api {
         for (String k : keys) if (r.s(k) != null) to.put(k, r.s(k));
     }
 
+    /** Adds an album's style to its seller's styles (the styles follow the works). */
+    private static void addStyle(Map<String, Object> seller, Object styleId) {
+        if (Store.ids(seller.get("style_ids")).stream().noneMatch(id -> same(id, styleId))) append(seller, "style_ids", styleId);
+    }
+
     private static void append(Map<String, Object> rec, String listKey, Object id) {
         if (id == null) return;
         List<Object> l = rec.get(listKey) instanceof List ? (List<Object>) rec.get(listKey) : new ArrayList<>();
@@ -460,6 +465,7 @@ final class Api {
             copy(r, a, albumKeys);
             a.put("style_id", r.i("style_id"));
             a.put("city_id", r.i("city_id"));
+            addStyle(r.me, a.get("style_id"));
             return ok(db.album(db.insert("albums", a), true), "创建成功");
         });
         on("/dcase/album-edit", true, r -> {
@@ -468,6 +474,7 @@ final class Api {
             copy(r, a, albumKeys);
             if (r.i("style_id") != null) a.put("style_id", r.i("style_id"));
             if (r.i("city_id") != null) a.put("city_id", r.i("city_id"));
+            addStyle(r.me, a.get("style_id"));
             return ok(db.album(a, true), "保存成功");
         });
         on("/dcase/add-dcase", true, r -> {

@@ -186,7 +186,7 @@ final class Store {
                 "short_name", S(r.get("short_name"), ""), "address", S(r.get("address"), ""), "tel", S(r.get("tel"), ""),
                 "security_deposit", S(r.get("security_deposit"), "0.00"), "decoration_secured", S(r.get("decoration_secured"), "No"),
                 "introduction", S(r.get("introduction"), ""), "license_images", files(r.get("license_image_ids")),
-                "team_count", designersOf(s).size());
+                "team_count", designersOf(s).size() + where("foremen", "seller_id", s.get("id")).size());
     }
 
     Map<String, Object> designerRole(Map<String, Object> s) {

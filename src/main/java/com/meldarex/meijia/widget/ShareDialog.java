@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import cn.mjbang.enterprise.R;
 
 import com.meldarex.meijia.util.ShareHelper;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
 
 /**
  * Lets the user pick where to share a title, text and link (and an optional image) through the
- * share service. Each choice hands the text and image to ShareHelper, which opens the service's
- * share panel.
+ * share service. Each choice hands them to ShareHelper, which shares straight to the chosen platform.
  */
 public class ShareDialog extends Dialog implements View.OnClickListener {
 
@@ -59,12 +59,25 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dismiss();
-		if (v.getId() == R.id.btn_share_cancel) {
+		SHARE_MEDIA platform;
+		switch (v.getId()) {
+		case R.id.btn_share_wechat:
+			platform = SHARE_MEDIA.WEIXIN;
+			break;
+		case R.id.btn_share_wxcircle:
+			platform = SHARE_MEDIA.WEIXIN_CIRCLE;
+			break;
+		case R.id.btn_share_sina:
+			platform = SHARE_MEDIA.SINA;
+			break;
+		case R.id.btn_share_qq:
+			platform = SHARE_MEDIA.QQ;
+			break;
+		default:
 			return;
 		}
-		String text = title + " " + content + (targetUrl == null ? "" : " " + targetUrl);
 		if (context instanceof Activity) {
-			ShareHelper.share((Activity) context, shareService, text, imageUrl);
+			new ShareHelper((Activity) context, shareService, title, content, targetUrl, imageUrl, false).shareTo(platform);
 		}
 	}
 

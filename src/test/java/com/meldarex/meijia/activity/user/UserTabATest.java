@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -51,13 +52,15 @@ public class UserTabATest extends AppTestBase {
     }
 
     @Test
-    public void companyUserData() {
+    public void companyUserData() throws Exception {
         MainActivity main = userTab(COMPANY_PHONE, COMPANY_PWD);
         waitUntil("company data", () -> screenText(main).contains("示例装饰"));
         String shown = screenText(main);
         assertTrue(shown, shown.contains("专注住宅整装十年，设计施工一体。"));
         assertTrue(shown, shown.contains("粉丝(2)"));
-        assertTrue(shown, shown.contains("2人公司团队"));
+        // The team: the two designers and the foremen (another test may add one).
+        int foremen = http("/foreman/list", "limit=100", httpLogin(COMPANY_PHONE, COMPANY_PWD)).split("\"real_name\"").length - 1;
+        assertTrue(shown, shown.contains((2 + foremen) + "人公司团队"));
     }
 
     /** The designer's data: name, city, years, price, and the scan entry (joining a team by its code is UserTabBTest's). */
@@ -294,6 +297,13 @@ public class UserTabATest extends AppTestBase {
         MyProductActivity after = awaitStarted(edit2, MyProductActivity.class);
         assertEquals("删除成功", lastToast());
         waitUntil("empty list", () -> screenText(after).contains("还没有相关作品哦~"));
+        // The list under the detail takes that start (onNewIntent), closing the screens above it.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, after.getPackageManager().getActivityInfo(after.getComponentName(), 0).launchMode);
+
+        // The designer's styles follow the works: the created album's style, then the edited one's.
+        drainStarted();
+        DesignerInfoActivity info = userInfo(userTab(phone, PWD), DesignerInfoActivity.class);
+        assertEquals("现代简约,美式", text(info, R.id.ui_goodStyle));
     }
 
     // ---- helpers ----

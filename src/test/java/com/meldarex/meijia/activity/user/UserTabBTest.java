@@ -99,6 +99,7 @@ public class UserTabBTest extends AppTestBase {
         share.findViewById(R.id.btn_share_wechat).performClick();
         java.util.List<String> records = com.umeng.socialize.controller.UMSocialService.getShareRecords();
         assertEquals(shares + 1, records.size());
+        assertTrue(records.get(shares), records.get(shares).contains("|WEIXIN|筑梦屋|找专业设计师,就是筑梦屋|"));
 
         String phone = signup(freshPhone(), "pwd12345", "Designer");
         MainActivity designer = userTab(phone, "pwd12345");
@@ -110,8 +111,10 @@ public class UserTabBTest extends AppTestBase {
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定加入该团队吗?"));
         confirm.findViewById(R.id.btn_dialogConfir).performClick();
         waitUntil("joined", () -> "已成功加入该团队".equals(lastToast()));
+        // A foreman added (from another device) counts in the team too.
+        http("/foreman/add", "real_name=" + java.net.URLEncoder.encode("钱工长", "UTF-8") + "&mobile=13700000009", httpLogin(companyPhone, "pwd12345"));
         MainActivity again = userTab(companyPhone, "pwd12345");
-        assertTrue(screenText(again), screenText(again).contains("1人公司团队"));
+        assertTrue(screenText(again), screenText(again).contains("2人公司团队"));
     }
 
     @Test
@@ -163,6 +166,7 @@ public class UserTabBTest extends AppTestBase {
         java.util.List<String> records = com.umeng.socialize.controller.UMSocialService.getShareRecords();
         assertEquals(shares + 1, records.size());
         assertTrue(records.get(shares), records.get(shares).contains("找专业设计师"));
+        assertTrue(records.get(shares), records.get(shares).contains("|QQ|乐居宝|"));
 
         java.io.File cached = new java.io.File(settings.getCacheDir(), "img/cached.png");
         cached.getParentFile().mkdirs();
