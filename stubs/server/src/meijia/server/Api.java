@@ -427,6 +427,13 @@ final class Api {
             }).sorted(Store.NEWEST).collect(Collectors.toList());
             return ok(page(all, r).stream().map(q -> db.question(q, true)).collect(Collectors.toList()));
         });
+        on("/issue/question/create", true, r -> {
+            if (db.find("cases", r.s("dcase_id")) == null) return fail(404, "作品不存在");
+            if (r.s("content") == null) return fail(400, "内容不能为空");
+            Map<String, Object> q = db.insert("questions", m("dcase_id", I(r.s("dcase_id")), "user_type", "Seller",
+                    "user_id", r.me.get("id"), "content", r.s("content")));
+            return ok(db.question(q, true), "提问成功");
+        });
         on("/issue/answer/list", true, r -> {
             List<Map<String, Object>> all = db.where("answers", "question_id", r.s("question_id"));
             all.sort(Store.OLDEST);

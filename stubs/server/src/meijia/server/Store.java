@@ -311,7 +311,8 @@ final class Store {
         if (withAnswers) { rendered = new ArrayList<>(); for (Map<String, Object> a : answers) rendered.add(answer(a, false)); }
         Map<String, Object> pic = file(q.get("picture_id"));
         return m("id", I(q.get("id")), "content", S(q.get("content"), ""), "created_at", S(q.get("created_at")),
-                "user", buyer(q.get("buyer_id")), "user_type", "Buyer", "type", S(q.get("type"), "Design"),
+                "user", q.get("user_type") == null ? buyer(q.get("buyer_id")) : user(q.get("user_type"), q.get("user_id")),
+                "user_type", S(q.get("user_type"), "Buyer"), "type", S(q.get("type"), "Design"),
                 "answer_count", answers.size(), "picture", pic, "pictrue", pic, "pic", pic, "dcase_id", I(q.get("dcase_id")),
                 "dcase", dcase(find("cases", q.get("dcase_id")), false),
                 "answers", rendered);

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import cn.mjbang.enterprise.R;
 
-import com.meldarex.meijia.bean.BeanBuyer;
 import com.meldarex.meijia.bean.BeanQuestion;
 import com.meldarex.meijia.bean.BeanUserFile;
-import com.meldarex.meijia.bean.XBeanBuyer;
 import com.meldarex.meijia.bean.XBeanHelper;
+import com.meldarex.meijia.bean.XBeanQuestion;
 import com.meldarex.meijia.manager.ImageLoader2;
 import com.meldarex.meijia.util.TextDateUtil;
 import com.meldarex.meijia.widget.CircleImageView;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -66,14 +66,12 @@ public class DesignerConsultAdapter extends ViewHolderBaseAdapter {
         TextView tvTime = (TextView) holder.findView(convertView, R.id.tv_time);
 
         BeanQuestion question = questions.get(position);
-        // The question's user must be a BeanBuyer, or this cast throws ClassCastException.
-        BeanBuyer buyer = (BeanBuyer) question.getUser();
-        XBeanBuyer xBeanBuyer = XBeanHelper.getInstance().getXBeanBuyer(buyer);
+        // The asker is an owner, or a seller who asked from the case viewer; the question helper
+        // names either by user_type.
+        XBeanQuestion asker = XBeanHelper.getInstance().getQuestionList(Collections.singletonList(question)).get(0);
 
-        String name = xBeanBuyer.getNickname();
-        tvName.setText(name);
-        String buyer_avatar_url = xBeanBuyer.getAvatar_url();
-        ImageLoader2.getInstance().displayImage(buyer_avatar_url, imgHead, false);
+        tvName.setText(asker.getU_uName());
+        ImageLoader2.getInstance().displayImage(asker.getU_uAvatarUrl(), imgHead, false);
 
         String questionTitle = question.getContent();
         // A blank question body hides the title line entirely instead of leaving an empty gap.
@@ -112,9 +110,9 @@ public class DesignerConsultAdapter extends ViewHolderBaseAdapter {
             ImageLoader2.getInstance().displayImage(cusPictureUrlTwoHundred, imgInfo);
         }
         tvTime.setText(question.getCreated_at());
-        // The listener captures the question, buyer and picture of this bind, so it stays correct
+        // The listener captures the question, asker and picture of this bind, so it stays correct
         // after recycling.
-        convertView.setOnClickListener(new ConsultClickListener(this, question, xBeanBuyer, picture));
+        convertView.setOnClickListener(new ConsultClickListener(this, question, asker, picture));
         return convertView;
     }
 }

@@ -353,6 +353,13 @@ public class MerchantApi extends BaseRequest {
         this.get(BASE_URL + "/issue/question/list", params, callback, "com.meldarex.meijia.bean.BeanQuestion");
     }
 
+    public void createIssueQuestion(Integer dcaseId, String content, ResponseCallback callback) {
+        am params = new am();
+        params.a("dcase_id", dcaseId);
+        params.a("content", content);
+        this.post(BASE_URL + "/issue/question/create", params, callback, "");
+    }
+
     public void getMessageList(String type, String read, Boolean autoTagging, Integer page, Integer limit, ResponseCallback callback) {
         am params = new am();
         params.a("type", type);

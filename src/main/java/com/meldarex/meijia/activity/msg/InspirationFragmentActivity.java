@@ -23,6 +23,7 @@ import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.sso.UMSsoHandler;
 import com.meldarex.meijia.adapter.CaseDetailPagerAdapter;
+import com.meldarex.meijia.api.BaseRequest;
 import com.meldarex.meijia.api.MerchantApi;
 import com.meldarex.meijia.bean.XBeanCase;
 import com.meldarex.meijia.bean.XBeanCaseAlbum;
@@ -410,6 +411,20 @@ public class InspirationFragmentActivity extends FragmentActivity implements
 
 	private void sendComment(String content, int caseId,
 			final CaseAlbumDetailFragment fragment) {
+		caseService.createIssueQuestion(caseId, content, new BaseRequest.ResponseCallback() {
+			@Override
+			public void onSuccess(Object data) {
+				sendButton.setClickable(true);
+				// Reloads the case's questions from page 1 so the new one shows.
+				fragment.loadCases(true);
+			}
+
+			@Override
+			public void onFailure(int errorNo, String strMsg) {
+				sendButton.setClickable(true);
+				ToastUtils.showToast(strMsg);
+			}
+		});
 	}
 
 	private void showCommentPanel(boolean visible) {

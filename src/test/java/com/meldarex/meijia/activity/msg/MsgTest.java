@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.meldarex.meijia.AppTestBase;
@@ -73,10 +74,11 @@ public class MsgTest extends AppTestBase {
         MainActivity main = messagesTab();
         main.findViewById(R.id.twoLayout).performClick();
         QuestionActivity questions = follow(main, QuestionActivity.class);
-        waitUntil("questions", () -> screenText(questions).contains("客厅的地板是什么材质？"));
-        assertTrue(screenText(questions).contains("王先生 | 设计咨询 | 客厅的地板是什么材质？"));
+        // rows on screen or not: a question asked from the case viewer comes first
+        waitUntil("questions", () -> rows(questions.listView).contains("客厅的地板是什么材质？"));
+        assertTrue(String.join(" | ", rows(questions.listView)).contains("王先生 | 设计咨询 | 客厅的地板是什么材质？"));
 
-        tap(questions, "客厅的地板是什么材质？");
+        tapRow(questions.listView, "客厅的地板是什么材质？");
         AnswerListActivity answers = follow(questions, AnswerListActivity.class);
         waitUntil("answers", () -> screenText(answers).contains("实木复合地板，橡木饰面。"));
         assertTrue(screenText(answers), screenText(answers).contains("回复示例装饰:谢谢，什么品牌？"));
@@ -157,6 +159,15 @@ public class MsgTest extends AppTestBase {
         detail.findViewById(R.id.btnSend).performClick();
         assertEquals("内容不能为空", lastToast());
 
+        // a question shows under the case and in the owner's consultations; send works again
+        String mine = "地板怎么保养？" + System.nanoTime();
+        type(detail, R.id.etContent, mine);
+        detail.findViewById(R.id.btnSend).performClick();
+        waitUntil("the question under the case", () -> rows(first.listView).contains(mine));
+        assertTrue(detail.findViewById(R.id.btnSend).isClickable());
+        QuestionActivity consult = start(QuestionActivity.class);
+        waitUntil("the question in 装修咨询", () -> screenText(consult).contains("上海示例装饰工程有限公司 | 设计咨询 | " + mine));
+
         // the last page shares the album
         ((android.support.v4.view.ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(3);
         idleFor(1000);
@@ -185,6 +196,11 @@ public class MsgTest extends AppTestBase {
         input.setText("滨江");
         search.findViewById(R.id.btn_cancel).performClick();
         waitUntil("results for 滨江", () -> names(search.results).contains("徐汇滨江三居室") && !names(search.results).contains("静安小户型改造"));
+
+        // the keyboard's action key searches
+        input.setText("小户型");
+        input.onEditorAction(input.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        waitUntil("results for 小户型", () -> names(search.results).contains("静安小户型改造") && !names(search.results).contains("徐汇滨江三居室"));
 
         // typing again lists the saved searches that match; clearing empties the history
         input.setText("");
