@@ -64,7 +64,7 @@ public class AnnouncementActivity extends BaseActivity implements
             items = new ArrayList<>();
             cacheManager.getCache().put(AnnouncementActivity.class.getName(), items);
         } else {
-            page = (int) Math.ceil(items.size() / 10);
+            page = (int) Math.ceil(items.size() / 10.0);
             // Fewer than 10 cached items means the last page was already reached, so load-more
             // stays off.
             if (items.size() < 10) {

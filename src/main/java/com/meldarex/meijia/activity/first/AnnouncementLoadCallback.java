@@ -28,8 +28,13 @@ class AnnouncementLoadCallback implements BaseRequest.ResponseCallback {
         BeanBase bean = (BeanBase) result;
         List<BeanAnnouncement> data = (List<BeanAnnouncement>) bean.getData();
         if (data == null || data.size() == 0) {
-            activity.loader.showEmpty();
-            activity.loader.showMessage("数据为空!!!!");
+            // Only an empty page 1 is the empty state; an empty later page just ends load-more.
+            if (page == 1) {
+                activity.loader.showEmpty();
+                activity.loader.showMessage("数据为空!!!!");
+            } else {
+                activity.listView.setPullLoadEnable(false);
+            }
         } else {
             if (page == 1) {
                 activity.items.clear();
@@ -42,10 +47,8 @@ class AnnouncementLoadCallback implements BaseRequest.ResponseCallback {
             } else {
                 activity.listView.setAdapter(activity.adapter);
             }
-            // A page under 10 is the last one, so load-more is turned off.
-            if (data.size() < 10) {
-                activity.listView.setPullLoadEnable(false);
-            }
+            // A page under 10 is the last one and turns load-more off; a full page turns it back on.
+            activity.listView.setPullLoadEnable(data.size() >= 10);
         }
     }
 

@@ -47,7 +47,7 @@ public class AssignedOrderActivity extends BaseActivity {
 			orders = new ArrayList<XBeangGrapOrder>();
 			cacheManager.getCache().put(mClass.getName(),orders);
 		}else{
-			page = (int)Math.ceil(orders.size()/10);
+			page = (int)Math.ceil(orders.size()/10.0);
 			if(orders.size()<10){
 				listView.setPullLoadEnable(false);
 			}

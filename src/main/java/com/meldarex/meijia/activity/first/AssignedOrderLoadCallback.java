@@ -20,14 +20,19 @@ class AssignedOrderLoadCallback implements BaseRequest.ResponseCallback {
     @Override
     public void onSuccess(Object result) {
         // Applies one page of orders, each wrapped for the adapter. Page 1 replaces the list, and
-        // an empty answer shows the empty state with this message.
+        // an empty page 1 shows the empty state with this message.
         activity.loader.hideLoading();
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
         List<BeanOrder> data = (List<BeanOrder>) ((BeanBase) result).getData();
         if (data == null || data.size() == 0) {
-            activity.loader.showMessage("暂无分配的订单");
-            activity.loader.showEmpty();
+            // Only an empty page 1 is the empty state; an empty later page just ends load-more.
+            if (page == 1) {
+                activity.loader.showMessage("暂无分配的订单");
+                activity.loader.showEmpty();
+            } else {
+                activity.listView.setPullLoadEnable(false);
+            }
         } else {
             if (page == 1) {
                 activity.orders.clear();
@@ -43,10 +48,8 @@ class AssignedOrderLoadCallback implements BaseRequest.ResponseCallback {
             } else {
                 activity.listView.setAdapter(activity.adapter);
             }
-            // A page under 10 is the last, so load-more is turned off.
-            if (data.size() < 10) {
-                activity.listView.setPullLoadEnable(false);
-            }
+            // A page under 10 is the last and turns load-more off; a full page turns it back on.
+            activity.listView.setPullLoadEnable(data.size() >= 10);
         }
     }
 

@@ -48,7 +48,7 @@ public class DesignerListActivity extends BaseActivity {
 			designers = new ArrayList<>();
 			cacheManager.getCache().put(mClass.getName(), designers);
 		}else{
-			page = (int)Math.ceil(designers.size()/10);
+			page = (int)Math.ceil(designers.size()/10.0);
 			// Fewer than 10 cached designers means there is no further page, so load-more is
 			// turned off.
 			if(designers.size()<10){

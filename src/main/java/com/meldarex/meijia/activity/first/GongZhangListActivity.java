@@ -47,7 +47,7 @@ public class GongZhangListActivity extends BaseActivity {
 			foremen = new ArrayList<>();
 			cacheManager.getCache().put(mClass.getName(), foremen);
 		}else{
-			page = (int)Math.ceil(foremen.size()/10);
+			page = (int)Math.ceil(foremen.size()/10.0);
 			// Fewer than 10 cached foremen means there is no further page to load.
 			if(foremen.size()<10){
 				listView.setPullLoadEnable(false);

@@ -56,7 +56,7 @@ public class GraphViewSubActivity extends BaseActivity implements
 			logs = new ArrayList<BeanStatisticsDcaseLog>();
 			cacheManager.getCache().put(mClass.getName(),logs);
 		}else{
-			page = (int)Math.ceil(logs.size()/10);
+			page = (int)Math.ceil(logs.size()/10.0);
 			// Fewer than 10 cached logs means there is no further page, so load-more is turned
 			// off.
 			if(logs.size()<10){

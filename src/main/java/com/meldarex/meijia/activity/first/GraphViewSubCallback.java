@@ -27,7 +27,12 @@ class GraphViewSubCallback implements BaseRequest.ResponseCallback {
         BeanBase bean = (BeanBase) result;
         List<BeanStatisticsDcaseLog> data = (List<BeanStatisticsDcaseLog>) bean.getData();
         if (data == null || data.size() == 0) {
-            activity.loader.showEmpty();
+            // Only an empty page 1 is the empty state; an empty later page just ends load-more.
+            if (page == 1) {
+                activity.loader.showEmpty();
+            } else {
+                activity.listView.setPullLoadEnable(false);
+            }
         } else {
             if (page == 1) {
                 activity.logs.clear();
@@ -40,10 +45,8 @@ class GraphViewSubCallback implements BaseRequest.ResponseCallback {
             } else {
                 activity.listView.setAdapter(activity.adapter);
             }
-            // A page under 10 is the last, so load-more is turned off.
-            if (data.size() < 10) {
-                activity.listView.setPullLoadEnable(false);
-            }
+            // A page under 10 is the last and turns load-more off; a full page turns it back on.
+            activity.listView.setPullLoadEnable(data.size() >= 10);
         }
     }
 

@@ -28,6 +28,7 @@ public class IndexFragment extends BaseFragment implements XListView2.OnLoadList
     XListView2 listView;
     HomeAdapter adapter;
     ArrayList<XBeangGrapOrder> orders = new ArrayList<XBeangGrapOrder>();
+    int page = 1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -48,8 +49,7 @@ public class IndexFragment extends BaseFragment implements XListView2.OnLoadList
 
         listView = (XListView2) rootView.findViewById(R.id.listView);
         listView.setPullRefreshEnable(true);
-        // Every row is on one page, so only pull-to-refresh is on.
-        listView.setPullLoadEnable(false);
+        listView.setPullLoadEnable(true);
         listView.setOnLoadListener(this);
         adapter = new HomeAdapter(activity, orders);
         listView.setAdapter(adapter);
@@ -61,7 +61,8 @@ public class IndexFragment extends BaseFragment implements XListView2.OnLoadList
      */
     final void loadGraph() {
         merchantApi.getStatisticsList(new IndexGraphCallback(this));
-        merchantApi.getAssignedOrders("Grab_Belong", 1, 10, new IndexOrdersCallback(this));
+        page = 1;
+        merchantApi.getAssignedOrders("Grab_Belong", page, 10, new IndexOrdersCallback(this, page));
     }
 
     @Override
@@ -78,6 +79,7 @@ public class IndexFragment extends BaseFragment implements XListView2.OnLoadList
 
     @Override
     public void onLoadMore() {
-        listView.stopLoadMore();
+        page++;
+        merchantApi.getAssignedOrders("Grab_Belong", page, 10, new IndexOrdersCallback(this, page));
     }
 }

@@ -162,6 +162,40 @@ public class HomeTest extends AppTestBase {
         assertTrue(rows(list).contains("13700000002"));
     }
 
+    /** Past ten rows: the home offers load page 2; exactly ten foremen, then eleven after a refresh, then reopened from the cache. */
+    @Test
+    public void listsPagePastTen() throws Exception {
+        ListView offers = (ListView) login(COMPANY_PHONE, COMPANY_PWD).findViewById(R.id.listView);
+        waitUntil("offers", () -> rows(offers).contains("上海市普陀区示例里 2 号"));
+        footer(offers).performClick();
+        waitUntil("offers page 2", () -> rows(offers).contains("上海市普陀区示例里 1 号"));
+
+        String phone = signup(freshPhone(), "pwd12345", "DecorationCompany"), cookie = httpLogin(phone, "pwd12345");
+        for (int i = 10; i < 20; i++) http("/foreman/add", "real_name=F" + i + "&mobile=136000000" + i, cookie);
+        MainActivity main = userTab(phone, "pwd12345");
+        main.findViewById(R.id.tv_teamNums).performClick();
+        DesignTeamActivity team = follow(main, DesignTeamActivity.class);
+        GongZhangListActivity foremen = tab(team, "private", GongZhangListActivity.class).get();
+        ListView list = (ListView) foremen.findViewById(R.id.listView);
+        waitUntil("ten foremen", () -> rows(list).contains("13600000019"));
+        footer(list).performClick();
+        waitUntil("empty page 2", () -> !screenText(foremen).contains("正在加载..."));
+        assertFalse(screenText(foremen).contains("暂无数据"));
+        assertFalse(rows(list).contains("查看更多"));
+
+        http("/foreman/add", "real_name=F20&mobile=13600000020", cookie);
+        pullDown(list);
+        waitUntil("refreshed", () -> !screenText(foremen).contains("正在加载..."));
+        footer(list).performClick();
+        waitUntil("page 2", () -> rows(list).contains("13600000020"));
+
+        GongZhangListActivity again = tab(team, "private", GongZhangListActivity.class).get();
+        ListView reopened = (ListView) again.findViewById(R.id.listView);
+        footer(reopened).performClick();
+        waitUntil("page 3", () -> !screenText(again).contains("正在加载..."));
+        assertEquals(1, java.util.Collections.frequency(rows(reopened), "13600000020"));
+    }
+
     // ---- private helpers ----
 
     /** The row whose texts hold {@code text} (its view with that text when that takes taps); with null, the chart. */
