@@ -67,33 +67,37 @@ public class MyApp extends Application {
 	}
 
 	/**
-	 * Signs the push token out of the account, then ends the server session (the device first,
-	 * while the session still holds), and clears the saved login and user info.
+	 * When logged in, signs the push token out of the account, then ends the server session (the
+	 * device first, while the session still holds); then clears the saved login and user info.
 	 */
 	public void logout() {
-		final MerchantApi api = MerchantApi.getInstance();
-		api.logoutDevice(UserPreferenceManager.getInstance().getPhoneToken(), new BaseRequest.ResponseCallback() {
-			boolean sessionEnding;
+		UserPreferenceManager users = UserPreferenceManager.getInstance();
+		// Without a saved login (find password) there is no session to end.
+		if (users.isLogin()) {
+			final MerchantApi api = MerchantApi.getInstance();
+			api.logoutDevice(users.getPhoneToken(), new BaseRequest.ResponseCallback() {
+				boolean sessionEnding;
 
-			@Override
-			public void onSuccess(Object response) {
-				endSession();
-			}
-
-			@Override
-			public void onFailure(int errCode, String errMsg) {
-				endSession();
-			}
-
-			/** Runs once, on the device sign-out's answer; the logout's own answer ends nothing more. */
-			private void endSession() {
-				if (!sessionEnding) {
-					sessionEnding = true;
-					api.logout(this);
+				@Override
+				public void onSuccess(Object response) {
+					endSession();
 				}
-			}
-		});
-		UserPreferenceManager.getInstance().logout(this);
+
+				@Override
+				public void onFailure(int errCode, String errMsg) {
+					endSession();
+				}
+
+				/** Runs once, on the device sign-out's answer; the logout's own answer ends nothing more. */
+				private void endSession() {
+					if (!sessionEnding) {
+						sessionEnding = true;
+						api.logout(this);
+					}
+				}
+			});
+		}
+		users.logout(this);
 	}
 
 	/**
