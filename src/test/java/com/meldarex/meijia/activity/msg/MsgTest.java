@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.meldarex.meijia.AppTestBase;
@@ -199,8 +198,15 @@ public class MsgTest extends AppTestBase {
 
         // the keyboard's action key searches
         input.setText("小户型");
-        input.onEditorAction(input.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        imeAction(input);
         waitUntil("results for 小户型", () -> names(search.results).contains("静安小户型改造") && !names(search.results).contains("徐汇滨江三居室"));
+
+        // one Enter press searches once, so each result is listed once
+        input.setText("三居室");
+        pressEnter(input);
+        waitUntil("results for 三居室", () -> names(search.results).contains("徐汇滨江三居室"));
+        idleFor(500);
+        assertEquals(java.util.Arrays.asList("徐汇滨江三居室"), names(search.results));
 
         // typing again lists the saved searches that match; clearing empties the history
         input.setText("");

@@ -128,8 +128,11 @@ public class UserTabBTest extends AppTestBase {
         fans.findViewById(R.id.search).performClick();
         com.meldarex.meijia.activity.FansSearchActivity search = follow(fans, com.meldarex.meijia.activity.FansSearchActivity.class);
         TextView key = (TextView) search.findViewById(R.id.etSearchKey);
-        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        imeAction(key);
         assertEquals("请输入关键字", lastToast());
+        key.setText("0002");
+        imeAction(key);
+        waitUntil("found by phone", () -> screenText(search).contains("李女士"));
         key.setText("李");
         search.findViewById(R.id.btn_cancel).performClick();
         waitUntil("found", () -> screenText(search).contains("李女士"));
