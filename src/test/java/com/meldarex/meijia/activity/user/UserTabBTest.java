@@ -130,9 +130,9 @@ public class UserTabBTest extends AppTestBase {
         TextView key = (TextView) search.findViewById(R.id.etSearchKey);
         imeAction(key);
         assertEquals("请输入关键字", lastToast());
-        key.setText("0002");
+        key.setText("0001");
         imeAction(key);
-        waitUntil("found by phone", () -> screenText(search).contains("李女士"));
+        waitUntil("found by phone", () -> screenText(search).contains("王先生") && !screenText(search).contains("李女士"));
         key.setText("李");
         search.findViewById(R.id.btn_cancel).performClick();
         waitUntil("found", () -> screenText(search).contains("李女士"));
