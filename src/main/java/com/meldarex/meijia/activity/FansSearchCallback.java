@@ -25,6 +25,7 @@ class FansSearchCallback implements BaseRequest.ResponseCallback {
         // Only a first page replaces the results. Later pages append to them.
         if (activity.page == 1) {
             activity.attentions.clear();
+            activity.adapter.notifyDataSetChanged();
         }
 
         BeanBase data = (BeanBase) response;
