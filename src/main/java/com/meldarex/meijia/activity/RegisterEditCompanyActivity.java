@@ -159,7 +159,7 @@ public class RegisterEditCompanyActivity extends BaseActivity implements View.On
                 companyAddress = addressView.getText().toString();
                 // 什么都没有填写就点击确定时，直接返回
                 if (uploadFiles.size() == 1 && TextDateUtil.isBlank(companyName)
-                        && TextDateUtil.isBlank(companyAddress)) {
+                        && TextDateUtil.isBlank(companyAddress) && logoFile == null) {
                     AppUtils.backToMain(activity);
 
                 } else {
@@ -352,14 +352,21 @@ public class RegisterEditCompanyActivity extends BaseActivity implements View.On
             bos = new BufferedOutputStream(new FileOutputStream(logoFile));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            logoFile = null;
+            return;
         }
         // The logo is written as JPEG at quality 100.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
         try {
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                bos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
