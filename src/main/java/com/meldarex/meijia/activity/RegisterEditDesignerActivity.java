@@ -166,8 +166,10 @@ public class RegisterEditDesignerActivity extends BaseActivity implements View.O
             designerYear = yearText.getText().toString();
             
             // A size of 1 means only the add tile is present. If the name and year are also blank
-            // there is nothing to save, so this goes back to the main screen without uploading.
+            // and no face was cropped, there is nothing to save, so this goes back to the main
+            // screen without uploading.
             if (pictureList.size() == 1 
+                    && faceFile == null
                     && TextDateUtil.isBlank(designerName) 
                     && TextDateUtil.isBlank(designerYear)) {
                 AppUtils.backToMain(activity);
@@ -371,8 +373,8 @@ public class RegisterEditDesignerActivity extends BaseActivity implements View.O
             bitmap = extras.getParcelable("data");
             if (bitmap != null) {
                 faceView.setImageBitmap(bitmap);
+                saveFaceBitmap(bitmap);
             }
-            saveFaceBitmap(bitmap);
         }
     }
     
@@ -387,6 +389,8 @@ public class RegisterEditDesignerActivity extends BaseActivity implements View.O
             outputStream = new BufferedOutputStream(new FileOutputStream(faceFile));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            faceFile = null;
+            return;
         }
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
         try {
