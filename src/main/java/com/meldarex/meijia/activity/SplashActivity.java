@@ -44,6 +44,12 @@ public class SplashActivity extends BaseActivity {
         handler.postDelayed(new SplashRedirectTask(this), 2000);
     }
     
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+    
     final void logPushStatus() {
         Log.e("updateStatus", String.format("enabled:%s  isRegistered:%s  DeviceToken:%s", pushAgent.isEnabled(), pushAgent.isRegistered(), pushAgent.getRegistrationId()));
         // The registration id is stored only when push is enabled and no token is saved yet, so a
