@@ -42,5 +42,6 @@ class StyleListCallback implements BaseRequest.ResponseCallback {
     @Override
     public void onFailure(int statusCode, String message) {
         activity.loadingHelper.hideLoading();
+        activity.loadingHelper.showNetworkError();
     }
 }
