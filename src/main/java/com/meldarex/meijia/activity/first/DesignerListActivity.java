@@ -80,6 +80,7 @@ public class DesignerListActivity extends BaseActivity {
 		if (resumed == false) {
 			resumed = true;
 		} else {
+			page = 1;
 			loadPage(1);
 		}
 	}
