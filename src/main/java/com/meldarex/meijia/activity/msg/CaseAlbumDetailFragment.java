@@ -76,6 +76,7 @@ public class CaseAlbumDetailFragment extends BaseFragment implements View.OnClic
 	private QuestionAdapter adapter;
 	private List<XBeanQuestion> questions = new ArrayList<XBeanQuestion>();
 	private Integer page = 1;
+	private int questionCount = 0;
 
 	private XBeanCaseAlbum caseAlbum;
 	private XBeanCase caseBean;
@@ -207,21 +208,23 @@ public class CaseAlbumDetailFragment extends BaseFragment implements View.OnClic
 			// Page 1 replaces the list and later pages append to it.
 			if (page == 1) {
 				questions.clear();
+				questionCount = 0;
 			}
 			List<XBeanQuestion> questionList = XBeanHelper.getInstance().getQuestionList(data);
 			questions.addAll(questionList);
 			adapter.setQuestions(questions);
 
-			// Shows the size of this batch, not the total. After two pages of 10 it reads "(10)"
-			// while 20 rows are listed.
-			questionCountView.setText("(" + data.size() + ")");
+			// Shows the number of questions loaded so far across all pages; the rows also hold
+			// their answers.
+			questionCount += data.size();
+			questionCountView.setText("(" + questionCount + ")");
 
 			if (scrollbottom) {
 				// The header occupies position 0, so index questions.size() is the last question
 				// row.
 				listView.setSelection(questions.size());
 			}
-		} else {
+		} else if (questions.isEmpty()) {
 			questionLayout.setVisibility(View.GONE);
 		}
 	}
@@ -262,7 +265,7 @@ public class CaseAlbumDetailFragment extends BaseFragment implements View.OnClic
 	}
 
 	/**
-	 * If no designer was built, company must be non-null.
+	 * If no designer was built, the company is used when one was built.
 	 */
 	private void bindSeller() {
 
@@ -274,7 +277,7 @@ public class CaseAlbumDetailFragment extends BaseFragment implements View.OnClic
 			// The score is halved for the rating bar. For example, a score of 9 shows a rating of
 			// 4.5.
 			ratingBar.setRating((float)(designer.getScore()/2d));
-		} else {
+		} else if (company != null) {
             ImageLoader2.getInstance().displayImage(company.getLogoUrl(), avatarView, false);
 			nameView.setText(company.getFull_name());
 			cityView.setText(company.getCityName());
