@@ -21,7 +21,10 @@ class HotKeywordCallback implements BaseRequest.ResponseCallback {
     @Override
     public void onSuccess(Object data) {
         BeanBase result = (BeanBase) data;
-        // Assumes both the result and its data are non-null.
+        // Keeps the current keywords when the result or its data is missing.
+        if (result == null || result.getData() == null) {
+            return;
+        }
         activity.hotKeywords = (ArrayList<BeanHotKeyword>) result.getData();
 
         // The name array keeps the same order as hotKeywords.
