@@ -370,6 +370,7 @@ public class InspirationFragmentActivity extends FragmentActivity implements
 			flipAnimation = new FlipAnimation(0, -360, target.getWidth() / 2.0f,
 					target.getHeight() / 2.0f, 310.0f, true);
 		}
+		lastPage = index;
 		flipAnimation.setDuration(600);
 		// setFillAfter keeps the view in its end state after the 600 ms animation finishes.
 		flipAnimation.setFillAfter(true);
