@@ -49,5 +49,10 @@ class QuestionDataCallback implements BaseRequest.ResponseCallback {
     @Override
     public void onFailure(int state, String errorMsg) {
         activity.refreshHelper.hideLoading();
+        ViewUtils.resetListView(activity.listView);
+        if (activity.page > 1) {
+            activity.page--;
+        }
+        activity.refreshHelper.showError();
     }
 }
