@@ -29,6 +29,7 @@ class SystemMsgDataCallback implements BaseRequest.ResponseCallback {
         // Cleared before the null check, so a null page-1 response leaves the list empty.
         if(activity.page == 1) {
             activity.messages.clear();
+            activity.adapter.notifyDataSetChanged();
         }
         BeanBase base = (BeanBase) obj;
         if(base == null) {
@@ -38,9 +39,9 @@ class SystemMsgDataCallback implements BaseRequest.ResponseCallback {
             List<XBeanMessageGeneral> tempMsgs = XBeanHelper.getInstance().getXBeanMessageGeneral(tmpMessages);
             activity.messages.addAll(tempMsgs);
 
-            // The threshold uses the total loaded count: with 10 or more messages in all,
-            // load-more stays on.
-            int nextSize = activity.messages.size();
+            // The threshold uses the size of this page: a page of 10 or more messages
+            // keeps load-more on.
+            int nextSize = tempMsgs.size();
             if(activity.messages.size() == 0) {
                 activity.pullHelper.setEmptyText("还没有收到消息哦~");
                 activity.pullHelper.showEmpty();
