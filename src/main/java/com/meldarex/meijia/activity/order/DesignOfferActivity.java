@@ -241,7 +241,11 @@ public class DesignOfferActivity extends BaseActivity implements CustomHeadLayou
 		String content = priceEdit.getText().toString().trim();
 
 		if (!TextDateUtil.isBlank(content)) {
-			Integer.valueOf(priceEdit.getText().toString().trim());
+			try {
+				Integer.valueOf(priceEdit.getText().toString().trim());
+			} catch (NumberFormatException e) {
+				ToastUtils.showToast("请输入正确的报价金额");
+			}
 		}
 	}
 
@@ -362,7 +366,7 @@ public class DesignOfferActivity extends BaseActivity implements CustomHeadLayou
 			// This runs only once uploadImages has built uploadFiles; before that the cells show
 			// no status. Status 1 shows the progress bar, -1 and 0 hide it, and 2 hides it without
 			// touching the cell's visibility.
-			if (uploadFiles != null && uploadFiles.size() > 0) {
+			if (uploadFiles != null && position < uploadFiles.size()) {
 				switch (uploadFiles.get(position).getStatus()) {
 				case -1:
 					convertView.setVisibility(View.VISIBLE);
