@@ -57,7 +57,7 @@ class DesignOfferUploadHandler implements Handler.Callback {
                         }
                     }
                     activity.adapter.notifyDataSetChanged();
-                    activity.handler.removeCallbacks(null);
+                    activity.handler.removeCallbacksAndMessages(null);
                     LoadingDialog.dismiss();
                     ToastUtils.showToast("提交成功");
                     activity.finish();
