@@ -350,8 +350,8 @@ public class DonutProgress extends View {
 		if (!TextUtils.isEmpty(text)) {
 			float textHeight = textPaint.descent() + textPaint.ascent();
 			// ascent is negative, so subtracting ascent + descent moves the baseline down by half
-			// the glyph height; e.g. ascent -40 and descent 10 on width 200 give 115.
-			float textBaseline = (getWidth() - textHeight) / 2.0f;// 文字基线，使文字垂直居中
+			// the glyph height; e.g. ascent -40 and descent 10 on height 200 give 115.
+			float textBaseline = (getHeight() - textHeight) / 2.0f;// 文字基线，使文字垂直居中
 			float textStart = (getWidth() - textPaint.measureText(text))/ 2.0f;
 			canvas.drawText(text, textStart, textBaseline, textPaint);
 		}
