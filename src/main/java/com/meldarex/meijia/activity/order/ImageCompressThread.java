@@ -37,17 +37,31 @@ class ImageCompressThread extends Thread {
             File file = new File(compressImagePath);
             file.getParentFile().mkdirs();
 
+            BufferedOutputStream bos = null;
             try {
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+                bos = new BufferedOutputStream(new FileOutputStream(file));
                 Bitmap bitmap = ImageUtils.decodeSampledBitmap(imagePath);
+                if (bitmap == null) {
+                    continue;
+                }
                 // Writes the image as JPEG at quality 100 whatever the extension is.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                 bos.flush();
                 bos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                continue;
             } catch (IOException e) {
                 e.printStackTrace();
+                continue;
+            } finally {
+                if (bos != null) {
+                    try {
+                        bos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             // Inserts before the last entry so that the add-photo slot stays at the end of the
