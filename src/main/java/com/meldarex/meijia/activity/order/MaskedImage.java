@@ -9,6 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Xfermode;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.widget.ImageView;
 
 /**
@@ -51,6 +52,7 @@ public abstract class MaskedImage
   {
 	  final Drawable localDrawable = getDrawable();
 	    if (localDrawable != null) {
+	      final int saveCount = paramCanvas.getSaveCount();
 	      try
 	      {
 	        // Created once and reused on every later draw.
@@ -75,9 +77,11 @@ public abstract class MaskedImage
 	      }
 	      catch (Exception localException)
 	      {
-	        // Any exception skips this frame's drawing and is only printed.
-	        StringBuilder localStringBuilder = new StringBuilder().append("Attempting to draw with recycled bitmap. View ID = ");
-	        System.out.println("localStringBuilder==" + localStringBuilder);
+	        // Any exception skips the rest of this frame's drawing; the canvas is restored and the
+	        // error logged.
+	        paramCanvas.restoreToCount(saveCount);
+	        StringBuilder localStringBuilder = new StringBuilder().append("Attempting to draw with recycled bitmap. View ID = ").append(getId());
+	        Log.e("MaskedImage", localStringBuilder.toString(), localException);
 	      }
 	    }
   }
