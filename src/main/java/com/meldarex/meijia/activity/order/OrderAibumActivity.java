@@ -89,6 +89,7 @@ public class OrderAibumActivity extends FragmentActivity implements
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt(STATE_POSITION_KEY, viewPager.getCurrentItem());
 	}
 
