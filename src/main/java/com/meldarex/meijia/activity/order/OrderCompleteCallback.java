@@ -26,7 +26,8 @@ class OrderCompleteCallback implements BaseRequest.ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String statusMessage) {
-        // On failure, shows the server's status message.
+        // On failure, closes the loading dialog and shows the server's status message.
+        LoadingDialog.dismiss();
         ToastUtils.showToast(statusMessage);
     }
 
