@@ -64,9 +64,9 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
         listView.setPullLoadEnable(true);
         listView.setPullRefreshEnable(true);
         listView.setOnLoadListener(this);
-        // The loader is created only once. Later view rebuilds reuse it, while the retry listener
-        // is set again each time.
-        if (pageLoader == null) pageLoader = new ListLoader(activity, listView);
+        // The loader is created for each new list view, and the retry listener is set again
+        // each time.
+        pageLoader = new ListLoader(activity, listView);
         pageLoader.setRetryListener(new OrderRefreshClickListener(this));
         listView.setOnItemClickListener(this);
 
