@@ -36,6 +36,8 @@ class OrdersLoadCallback implements BaseRequest.ResponseCallback {
             fragment.orderingLayout.setVisibility(View.GONE);
             fragment.pageLoader.setEmptyMessage("");
             fragment.pageLoader.showEmpty();
+        } else if (temp == null) {
+            fragment.listView.setPullLoadEnable(false);
         } else {
             fragment.orders.addAll(XBeanHelper.getInstance().getListOrder(temp));
             // The raw page size decides paging. A full page of 10 keeps load-more on, so a final
@@ -59,6 +61,8 @@ class OrdersLoadCallback implements BaseRequest.ResponseCallback {
     @Override
     public void onFailure(int statusCode, String statusMessage) {
         fragment.pageLoader.showError();
+        if (fragment.pageNumber > 1) fragment.pageNumber--;
+        ViewUtils.resetListView(fragment.listView);
     }
 
 }
