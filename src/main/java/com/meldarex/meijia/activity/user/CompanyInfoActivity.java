@@ -130,6 +130,8 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.view_serviceArea).setOnClickListener(this);
         findViewById(R.id.view_licenses).setOnClickListener(this); //工商执照认证
         findViewById(R.id.view_goodAtStyle).setOnClickListener(this);
+        findViewById(R.id.view_goodAtType).setOnClickListener(this);
+        findViewById(R.id.view_price).setOnClickListener(this);
     }
 
 
@@ -446,6 +448,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
             bos = new BufferedOutputStream(new FileOutputStream(file));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         //100 最大保存
         outputBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
