@@ -92,9 +92,12 @@ public class CompanyInfoFragment extends BaseFragment implements View.OnClickLis
         // The score is cut to whole stars: 4.7 shows as 4.
         ratingBar.setRating(userInfo.getScore().intValue());
         String moneyStr = userInfo.getRole().getSecurity_deposit();
-        // Drops the decimal part: "12.50" becomes "12", shown as "12万保证金". The deposit text must
-        // contain a '.', otherwise lastIndexOf returns -1 and substring throws.
-        moneyStr = moneyStr.substring(0, moneyStr.lastIndexOf("."));
+        // Drops the decimal part: "12.50" becomes "12", shown as "12万保证金". Deposit text
+        // without a '.' is shown as it is.
+        int dotIndex = moneyStr.lastIndexOf(".");
+        if (dotIndex >= 0) {
+            moneyStr = moneyStr.substring(0, dotIndex);
+        }
         depositView.setText(moneyStr + "万保证金");
         teamView.setText(userInfo.getRole().getTeam_count() + "人公司团队");
 
