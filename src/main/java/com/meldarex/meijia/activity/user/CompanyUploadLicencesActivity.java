@@ -130,6 +130,8 @@ public class CompanyUploadLicencesActivity extends BaseActivity implements OnHea
 				break;
 			case 3:
 				ImageDisplayManager.getInstance().displayImage(file.getImgUrl(), holder.imageView);
+				holder.errorView.setVisibility(View.GONE);
+				holder.progressBar.setVisibility(View.GONE);
 				break;
 			}
 			holder.errorView.setOnClickListener(new RetryUploadClickListener3(this, position));// 设置监听器
