@@ -236,14 +236,21 @@ public class DesignTeam_addForemenActivity extends BaseActivity implements View.
 			outputStream = new BufferedOutputStream(new FileOutputStream(file));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		// Quality 100 gives the largest JPEG. The file on disk is what gets uploaded.
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 		try {
 			outputStream.flush();
-			outputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
+		} finally {
+			try {
+				outputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		uploadAvatar(file, bitmap);
