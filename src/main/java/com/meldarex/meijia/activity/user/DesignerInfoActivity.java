@@ -446,6 +446,7 @@ public class DesignerInfoActivity extends BaseActivity implements View.OnClickLi
             os = new BufferedOutputStream(new FileOutputStream(avatarFile));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         // The bitmap is written as JPEG at quality 100 into the same file name that the capture
         // path reads.
