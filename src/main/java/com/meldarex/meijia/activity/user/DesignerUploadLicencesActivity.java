@@ -220,6 +220,8 @@ public class DesignerUploadLicencesActivity extends BaseActivity implements Cust
             } else if (uploadFile.getType() == 3) {
                 // 按图片地址加载
                 ImageLoader2.getInstance().displayImage(uploadFile.getImgUrl(), holder.imageView);
+                holder.errorView.setVisibility(View.GONE);
+                holder.progressBar.setVisibility(View.GONE);
             } else {
                 bindImage(position, convertView, holder);
                 bindStatus(position, convertView, holder);
