@@ -28,6 +28,7 @@ class FansLoadCallback implements BaseRequest.ResponseCallback {
         // entries.
         if(activity.pageIndex==1){
             activity.attentionList.clear();
+            activity.adapter.notifyDataSetChanged();
         }
 
         BeanBase rootBean = (BeanBase) success;
