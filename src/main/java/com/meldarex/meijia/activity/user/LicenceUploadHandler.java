@@ -43,7 +43,7 @@ class LicenceUploadHandler extends Handler {
 					if (activity.uploadingCount == 1) {
 						activity.headLayout.setRightFirstText("完成");
 					}
-					activity.handler.removeCallbacks(null);
+					activity.handler.removeCallbacksAndMessages(null);
 				}
 				activity.adapter.notifyDataSetChanged();
 				break;
