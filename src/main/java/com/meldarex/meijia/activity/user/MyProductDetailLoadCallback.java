@@ -16,7 +16,7 @@ class MyProductDetailLoadCallback implements BaseRequest.ResponseCallback {
 
     @Override
     public void onSuccess(Object success) {
-        Log.e("tag", success.toString());
+        Log.e("tag", String.valueOf(success));
         // Loading stops before the checks, so a null bean or null data leaves the screen without
         // an error view.
         activity.pullHelper.stopLoading();
