@@ -312,8 +312,9 @@ public class MyProductEditActivity extends BaseActivity implements View.OnClickL
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showExitDialog();
+			return true;
 		}
-		// The back key opens the exit dialog and still passes the event on to super.
+		// The back key opens the exit dialog and consumes the event; other keys go on to super.
 		return super.onKeyDown(keyCode, event);
 	}
 	
