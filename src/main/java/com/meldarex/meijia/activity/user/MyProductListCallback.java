@@ -38,13 +38,16 @@ class MyProductListCallback implements BaseRequest.ResponseCallback {
                 // the previous list.
                 if (activity.page == 1) {
                     activity.albums.clear();
+                    activity.adapter.notifyDataSetChanged();
                 }
 
-                // Empty is judged on this page alone, not on the albums already accumulated.
+                // An empty page ends load-more; the empty view shows only when no albums are held.
                 if (list.size() == 0) {
                     activity.listView.setLoadMoreEnabled(false);
-                    activity.pullHelper.setEmptyText("还没有相关作品哦~");
-                    activity.pullHelper.showEmpty();
+                    if (activity.albums.isEmpty()) {
+                        activity.pullHelper.setEmptyText("还没有相关作品哦~");
+                        activity.pullHelper.showEmpty();
+                    }
                 } else {
                     // Fewer than 10 items marks the last page. For example, 9 turns load-more off
                     // and 10 keeps it on.
