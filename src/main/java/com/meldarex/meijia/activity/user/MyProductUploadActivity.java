@@ -286,12 +286,14 @@ public class MyProductUploadActivity extends BaseActivity implements OnClickList
             }
             // Quality 100 is the highest JPEG setting, so the files are as large as the format
             // allows.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            try {
-                bos.flush();
-                bos.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+            if (bos != null) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                try {
+                    bos.flush();
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
             uploadFile.setFile(file);
@@ -571,11 +573,11 @@ public class MyProductUploadActivity extends BaseActivity implements OnClickList
             if (ImageUtils.bitmaps.size() == 0) {
                 ViewHolder.progressBar.setVisibility(View.GONE);
             } else {
-                // At nine images every cell is a photo. Below nine, the final cell gets no status
+                // At nine images every cell is a photo. Below nine, an add tile gets no status
                 // update.
                 if (ImageUtils.bitmaps.size() == 9) {
                     updateStatus(position, convertView, ViewHolder);
-                } else if (position + 1 < totalCount) {
+                } else if (position < ImageUtils.bitmaps.size()) {
                     updateStatus(position, convertView, ViewHolder);
                 }
             }
