@@ -1,5 +1,6 @@
 package com.meldarex.meijia.activity.user;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -91,13 +92,16 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 			break;
 		// 给个好评
 		case R.id.scoreLayout:
-			// Opens the store page for this package. If no app handles market: URIs, startActivity
-			// throws ActivityNotFoundException.
+			// Opens the store page for this package. If no app handles market: URIs, a toast says so.
 			Uri uri = Uri.parse("market://details?id=" + getPackageName());
 			intent = new Intent(Intent.ACTION_VIEW, uri);
 			// Starts the store in its own task rather than on top of this one.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				ToastUtils.showToast("未找到应用市场");
+			}
 			break;
 		// 关于
 		case R.id.aboutLayout:
