@@ -3,6 +3,7 @@ package com.meldarex.meijia.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -121,10 +122,10 @@ public class AnswerAdapter extends BaseAdapter {
                 StringBuffer buff = new StringBuffer();
                 buff.append("<font color=#333333>回复</font>")
                         .append("<font color=#999999>")
-                        .append(answer.getR_name())
+                        .append(TextUtils.htmlEncode(String.valueOf(answer.getR_name())))
                         .append("</font>")
                         .append("<font color=#333333>:")
-                        .append(answer.getContent())
+                        .append(TextUtils.htmlEncode(String.valueOf(answer.getContent())))
                         .append("</font>");
                 viewHolder.content.setText(Html.fromHtml(buff.toString()));
             }else{
