@@ -107,9 +107,11 @@ public class AssignedOrderAdapter extends BaseAdapter {
 			String free_time = body.getFree_time();
 			String formatChineseDate = TextDateUtil
 					.formatChineseDate(free_time);
-			// A free time that cannot be formatted leaves the measure date text unchanged.
+			// A free time that cannot be formatted clears the measure date text.
 			if (formatChineseDate != null) {
 				holder.measureDateView.setText(formatChineseDate.toString());
+			} else {
+				holder.measureDateView.setText("");
 			}
 			// Shows the budget range with the 万 unit, e.g. min 5 and max 10 give "5-10万".
 			holder.priceView.setText(body.getBudget_min() + "-"
@@ -123,18 +125,19 @@ public class AssignedOrderAdapter extends BaseAdapter {
 					.formatChineseDate(free_time);
 			if (formatChineseDate != null) {
 				holder.measureDateView.setText(formatChineseDate.toString());
+			} else {
+				holder.measureDateView.setText("");
 			}
 			holder.priceView.setText(body.getBudget_min() + "-"
 					+ body.getBudget_max() + "万");
 		}
-		// With no buyer or no avatar, no image is loaded and the logo keeps whatever the row
-		// showed before.
+		// With no buyer or no avatar, no image is loaded and the logo is cleared.
 		BeanBuyer user = beanOrder.getBuyer();
-		if (user != null) {
-			BeanUserFile avatar = user.getAvatar();
-			if (avatar != null) {
-				ImageLoader2.getInstance().displayImage(avatar.getUrl(), holder.logoView, false);
-			}
+		BeanUserFile avatar = (user == null) ? null : user.getAvatar();
+		if (avatar != null) {
+			ImageLoader2.getInstance().displayImage(avatar.getUrl(), holder.logoView, false);
+		} else {
+			ImageLoader2.getInstance().displayImage(null, holder.logoView, false);
 		}
 
 		return convertView;
