@@ -68,8 +68,10 @@ public class DcaseStatisticsAdapter extends BaseAdapter {
 
         holder.todayNums.setText("" + beanStatisticsDcaseLog.getClick_count());
         BeanDcaseAlbum dcase_album = beanStatisticsDcaseLog.getDcase_album();
-        // Album, cover and picture may each be null. The title and image are set only as far as
-        // that chain reaches.
+        // Album, cover and picture may each be null. The title and image are cleared first, then
+        // set only as far as that chain reaches.
+        holder.title.setText("");
+        ImageLoader2.getInstance().displayImage(null, holder.icon);
         if (dcase_album != null){
             String name = dcase_album.getName();
             holder.title.setText(name);
