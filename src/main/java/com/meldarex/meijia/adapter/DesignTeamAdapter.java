@@ -71,9 +71,11 @@ public class DesignTeamAdapter extends ViewHolderBaseAdapter {
 				}
 			}
 			// Only an exact "No" hides the badge, as INVISIBLE so its space is kept. Any other
-			// value leaves the layout's own setting.
+			// value shows it.
 			if ("No".equals(nowSeller.getVerify())){
 				view_vip.setVisibility(View.INVISIBLE);
+			}else {
+				view_vip.setVisibility(View.VISIBLE);
 			}
 		}else if(foremen != null){
 			BeanForeman firstForeman = foremen.get(position);
@@ -85,6 +87,8 @@ public class DesignTeamAdapter extends ViewHolderBaseAdapter {
 				if ("DecorationCompany".equals(nowSeller.getRole_type())){
 					if ("No".equals(nowSeller.getVerify())){
 						view_vip.setVisibility(View.INVISIBLE);
+					}else {
+						view_vip.setVisibility(View.VISIBLE);
 					}
 
 					BeanDecorationCompany nowCompany = (BeanDecorationCompany) nowSeller.getRole();
