@@ -156,6 +156,9 @@ public class DesignerAdapter extends ViewHolderBaseAdapter {
 
                     // Unfilled slots are INVISIBLE rather than GONE, so they keep their space and
                     // the loaded images keep their positions.
+                    img_case2.setVisibility(View.VISIBLE);
+                    img_case3.setVisibility(View.VISIBLE);
+                    img_case4.setVisibility(View.VISIBLE);
                     if(list_img.size() == 1){
                         img_case2.setVisibility(View.INVISIBLE);
                         img_case3.setVisibility(View.INVISIBLE);
