@@ -84,7 +84,8 @@ public class DesignerConsultAdapter extends ViewHolderBaseAdapter {
         tvNum.setText("" + question.getAnswer_count());
         String type = question.getType();
         // Each known type code maps to a fixed display label. A blank or unknown type leaves
-        // tvType as it was, which on a recycled row is the previous question's label.
+        // tvType empty, so a recycled row does not keep the previous question's label.
+        tvType.setText("");
         if (!TextDateUtil.isBlank(type)) {
             if ("Design".equals(type)) {
                 tvType.setText("设计咨询");
