@@ -78,7 +78,13 @@ public class FansAdapter extends BaseAdapter {
 		    } else {
 			ImageLoader2.getInstance().displayImage(url, viewHolder.avatar, false);
 		    }
+		} else {
+		    ImageLoader2.getInstance().displayImage(null, viewHolder.avatar, false);
 		}
+	    } else {
+		viewHolder.nameView.setText(null);
+		viewHolder.addressView.setText(null);
+		ImageLoader2.getInstance().displayImage(null, viewHolder.avatar, false);
 	    }
 	    // Set even when buyer is null; FansClickListener then ignores the tap.
 	    convertView.setOnClickListener(new FansClickListener(this, buyer));
