@@ -180,8 +180,12 @@ public class HomeAdapter extends BaseAdapter implements View.OnClickListener{
                 BeanOrder body = order.getOrder();
                 // 时间差
                 grabOrderHolder.assignedDateText.setText(TextDateUtil.formatTimeAgo(body.getCreated_at()));
+                grabOrderHolder.titleText.setText("");
+                grabOrderHolder.areaText.setText("");
+                grabOrderHolder.measureDateText.setText("");
+                grabOrderHolder.moneyText.setText("");
                 // The body is cast according to its body_type string. Any other type leaves title,
-                // area, measure date and money as the recycled view had them.
+                // area, measure date and money empty.
                 if ("ConstructionOrder".equals(body.getBody_type())) {
                     // 如果是装修单
                     BeanConstructionOrder orderBody = (BeanConstructionOrder) body.getBody();
@@ -189,7 +193,7 @@ public class HomeAdapter extends BaseAdapter implements View.OnClickListener{
                     grabOrderHolder.areaText.setText(orderBody.getAcreage() + "㎡");// 面积
                     // 测量日期
                     String waitTime = TextDateUtil.formatChineseDate(orderBody.getFree_time());
-                    // A null result leaves the previous measure date text in place.
+                    // A null result leaves the measure date empty.
                     if (waitTime != null)
                         grabOrderHolder.measureDateText.setText(waitTime.toString());
                     grabOrderHolder.moneyText.setText(orderBody.getBudget_min() + "-" + orderBody.getBudget_max() + "万");
@@ -205,8 +209,9 @@ public class HomeAdapter extends BaseAdapter implements View.OnClickListener{
                     grabOrderHolder.moneyText.setText(orderBody.getBudget_min() + "-" + orderBody.getBudget_max() + "万");
                 }
                 BeanBuyer buyer = body.getBuyer();
+                ImageLoader2.getInstance().displayImage(null, grabOrderHolder.logoImage, false);
                 // The avatar is loaded only when both the buyer and the avatar exist; otherwise
-                // logoImage keeps its earlier image.
+                // logoImage stays empty.
                 if (buyer != null) {
                     BeanUserFile logoBean = buyer.getAvatar();
                     if (logoBean != null) {
