@@ -64,11 +64,11 @@ public class StyleAdapter2 extends BaseAdapter {
         RadioButton radioButton = (RadioButton) view.findViewById(R.id.radioButton);
 
         title.setText(style.getTitle());
-        // The radio button's selected state mirrors the style's isSelect flag.
+        // The radio button's checked state mirrors the style's isSelect flag.
         if (style.isSelect()) {
-            radioButton.setSelected(true);
+            radioButton.setChecked(true);
         } else {
-            radioButton.setSelected(false);
+            radioButton.setChecked(false);
         }
         // A blank subtitle leaves the layout's default text, since the view is always newly
         // inflated.
