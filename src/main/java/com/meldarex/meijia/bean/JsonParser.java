@@ -135,9 +135,11 @@ public class JsonParser {
                     } else {
                         // 直接的属性
                         if (clazzs[0].getName().equals(
-                                objItem.getClass().getName())) {
-                            // Set only on an exact class-name match. A setter taking a primitive
-                            // such as int never matches, because JSON values arrive as objects.
+                                objItem.getClass().getName())
+                                || (clazzs[0] == int.class && objItem instanceof Integer)
+                                || (clazzs[0] == boolean.class && objItem instanceof Boolean)) {
+                            // Set on an exact class-name match, or when a setter taking a primitive
+                            // int or boolean receives the matching boxed JSON value.
                             method.invoke(object, objItem);
                         } else {
                             continue;
