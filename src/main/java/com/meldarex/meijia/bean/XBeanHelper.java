@@ -433,7 +433,7 @@ public class XBeanHelper {
                         // when a reply exists, so a child without a reply carries the answerer's
                         // type in r_type.
                         xba.setR_type(p_type);
-                        if (p_type.equals(USER_TYPE_BUYER)) {
+                        if (p_type.equals(USER_TYPE_BUYER) && ba.getUser() != null) {
                             BeanBuyer bb_p = (BeanBuyer) ba.getUser();
                             xba.setP_type(USER_TYPE_BUYER);
                             xba.setP_uId(bb_p.getId());
