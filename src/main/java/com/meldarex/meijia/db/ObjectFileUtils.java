@@ -71,6 +71,12 @@ public class ObjectFileUtils {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			} else if(fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		return object;
