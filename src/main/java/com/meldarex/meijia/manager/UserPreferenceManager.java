@@ -333,7 +333,7 @@ public class UserPreferenceManager {
                           String userToken, String designerId) {
         editor.putBoolean(KEY_IS_LOGIN, isLogin);
         editor.putString(KEY_TYPE_ID, typeId);
-        editor.putString(KEY_MEMBER_ID, memberId);
+        editor.putInt(KEY_MEMBER_ID, Integer.parseInt(memberId));
         editor.putString(KEY_USER_TOKEN, userToken);
         editor.putString(KEY_DESIGNER_ID, designerId);
         editor.commit();
@@ -345,8 +345,9 @@ public class UserPreferenceManager {
                                  String nickname, String otherApiType) {
         editor.putBoolean(KEY_IS_LOGIN, isLogin);
         editor.putString(KEY_TYPE_ID, typeId);
-        editor.putString(KEY_MEMBER_ID, memberId);
+        editor.putInt(KEY_MEMBER_ID, Integer.parseInt(memberId));
         editor.putString(KEY_USER_TOKEN, userToken);
+        editor.putString(KEY_DESIGNER_ID, designerId);
         editor.putString(KEY_NICKNAME, nickname);
         editor.putString(KEY_OTHER_APITYPE, otherApiType);
         editor.commit();
@@ -568,9 +569,11 @@ public class UserPreferenceManager {
 
         BeanCity city = userInfo.getCity();
         if (city != null) {
-            // A null city id writes no "cityId", so any value stored earlier stays in place.
+            // A null city id removes "cityId", which loadUserInfo then reads back as 0.
             if (city.getId() != null)
             	editor.putInt("cityId", city.getId());
+            else
+            	editor.remove("cityId");
             editor.putString("cityName", city.getName());
         }
         
