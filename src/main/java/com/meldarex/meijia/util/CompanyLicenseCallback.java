@@ -22,7 +22,7 @@ class CompanyLicenseCallback implements BaseRequest.ResponseCallback {
 	// 1：有执照图片，2：没有执照图片或请求失败
 	@Override
 	public void onSuccess(Object data) {
-		// The loading dialog is closed only on success; onFailure leaves it open.
+		// The loading dialog is closed on success and on failure.
 		LoadingDialog.dismiss();
 		BeanDecorationCompany beanData = (BeanDecorationCompany) ((BeanBase) data).getData();
 		// When data is present, getLicense_images must not be null.
@@ -35,6 +35,7 @@ class CompanyLicenseCallback implements BaseRequest.ResponseCallback {
 
 	@Override
 	public void onFailure(int errorCode, String errorMessage) {
+		LoadingDialog.dismiss();
 		handler.sendEmptyMessage(2);
 	}
 
