@@ -23,7 +23,7 @@ class ForemanUploadCallback implements BaseRequest.ResponseCallback {
 		public void onSuccess(Object result) {
 			BeanBase resultData = (BeanBase) result;
 			BeanForeman foreman = (BeanForeman) resultData.getData();
-			Log.e("添加工长成功:", foreman.toString());
+			Log.e("添加工长成功:", String.valueOf(foreman));
 			stepCallback.uploadManager.notifyFileDone(uploadFile);
 
 		}
