@@ -123,7 +123,7 @@ public class HttpClientHelper {
 			} catch (IOException e) {
 				// Refused and timed-out connections are told apart only by substrings of the
 				// message; other IO errors leave response null and end in "请求异常".
-				String error = e.getMessage();
+				String error = "" + e.getMessage();
 				if (error.contains("refused")) {
 
 					resultjson = "服务器异常";
@@ -155,6 +155,13 @@ public class HttpClientHelper {
 						}
 					} catch (IllegalStateException e) {
 					} catch (IOException e) {
+					} finally {
+						if (in != null) {
+							try {
+								in.close();
+							} catch (IOException e) {
+							}
+						}
 					}
 				}
 			} else {
