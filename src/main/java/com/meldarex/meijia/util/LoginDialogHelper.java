@@ -65,6 +65,9 @@ public class LoginDialogHelper {
 
 		// Each call assigns a new styled dialog to the static field, replacing any earlier
 		// reference.
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		dialog = new LoadingDialog(activity, R.style.MyDialog, layout);// 创建Dialog并设置样式主题
 		dialog.setContentView(layout);
 		dialog.show();
