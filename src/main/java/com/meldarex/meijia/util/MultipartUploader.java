@@ -70,12 +70,13 @@ public class MultipartUploader {
             // Only these two failures are recognized, and only by text in the exception message. A
             // refused connection maps to the server-error message and a timeout to the timeout
             // message.
-            if (msg.contains("refused")) {
+            if (msg != null && msg.contains("refused")) {
                 return "服务器异常";
             }
-            if (msg.contains("timed")) {
+            if (msg != null && msg.contains("timed")) {
                 return "请求超时";
             }
+            throw e;
         }
         int satus = response.getStatusLine().getStatusCode();
         StringBuffer sb = new StringBuffer();
@@ -88,8 +89,13 @@ public class MultipartUploader {
                 BufferedReader br = new BufferedReader(new InputStreamReader(
                         is, "utf-8"));
                 String str = null;
-                while ((str = br.readLine()) != null)
-                    sb.append(str);
+                try {
+                    while ((str = br.readLine()) != null)
+                        sb.append(str);
+                } finally {
+                    post.abort();
+                    br.close();
+                }
             }
         }
         // Aborting after the body has been read ends the connection. A new DefaultHttpClient is
@@ -141,12 +147,13 @@ public class MultipartUploader {
             response = client.execute(post);
         } catch (IOException e) {
             String msg = e.getMessage();
-            if (msg.contains("refused")) {
+            if (msg != null && msg.contains("refused")) {
                 return "服务器异常";
             }
-            if (msg.contains("timed")) {
+            if (msg != null && msg.contains("timed")) {
                 return "请求超时";
             }
+            throw e;
         }
         int satus = response.getStatusLine().getStatusCode();
         StringBuffer sb = new StringBuffer();
@@ -157,8 +164,13 @@ public class MultipartUploader {
                 BufferedReader br = new BufferedReader(new InputStreamReader(
                         is, "utf-8"));
                 String str = null;
-                while ((str = br.readLine()) != null)
-                    sb.append(str);
+                try {
+                    while ((str = br.readLine()) != null)
+                        sb.append(str);
+                } finally {
+                    post.abort();
+                    br.close();
+                }
             }
         }
         post.abort();
@@ -199,12 +211,13 @@ public class MultipartUploader {
             response = client.execute(post);
         } catch (IOException e) {
             String msg = e.getMessage();
-            if (msg.contains("refused")) {
+            if (msg != null && msg.contains("refused")) {
                 return "服务器异常";
             }
-            if (msg.contains("timed")) {
+            if (msg != null && msg.contains("timed")) {
                 return "请求超时";
             }
+            throw e;
         }
         int satus = response.getStatusLine().getStatusCode();
         StringBuffer sb = new StringBuffer();
@@ -215,8 +228,13 @@ public class MultipartUploader {
                 BufferedReader br = new BufferedReader(new InputStreamReader(
                         is, "utf-8"));
                 String str = null;
-                while ((str = br.readLine()) != null)
-                    sb.append(str);
+                try {
+                    while ((str = br.readLine()) != null)
+                        sb.append(str);
+                } finally {
+                    post.abort();
+                    br.close();
+                }
             }
         }
         post.abort();
@@ -258,12 +276,13 @@ public class MultipartUploader {
             response = client.execute(post);
         } catch (IOException e) {
             String msg = e.getMessage();
-            if (msg.contains("refused")) {
+            if (msg != null && msg.contains("refused")) {
                 return "服务器异常";
             }
-            if (msg.contains("timed")) {
+            if (msg != null && msg.contains("timed")) {
                 return "请求超时";
             }
+            throw e;
         }
         int satus = response.getStatusLine().getStatusCode();
         StringBuffer sb = new StringBuffer();
@@ -274,8 +293,13 @@ public class MultipartUploader {
                 BufferedReader br = new BufferedReader(new InputStreamReader(
                         is, "utf-8"));
                 String str = null;
-                while ((str = br.readLine()) != null)
-                    sb.append(str);
+                try {
+                    while ((str = br.readLine()) != null)
+                        sb.append(str);
+                } finally {
+                    post.abort();
+                    br.close();
+                }
             }
         }
         post.abort();
@@ -328,12 +352,13 @@ public class MultipartUploader {
             response = client.execute(post);
         } catch (IOException e) {
             String msg = e.getMessage();
-            if (msg.contains("refused")) {
+            if (msg != null && msg.contains("refused")) {
                 return "服务器异常";
             }
-            if (msg.contains("timed")) {
+            if (msg != null && msg.contains("timed")) {
                 return "请求超时";
             }
+            throw e;
         }
         int satus = response.getStatusLine().getStatusCode();
         StringBuffer sb = new StringBuffer();
@@ -344,8 +369,13 @@ public class MultipartUploader {
                 BufferedReader br = new BufferedReader(new InputStreamReader(
                         is, "utf-8"));
                 String str = null;
-                while ((str = br.readLine()) != null)
-                    sb.append(str);
+                try {
+                    while ((str = br.readLine()) != null)
+                        sb.append(str);
+                } finally {
+                    post.abort();
+                    br.close();
+                }
             }
         }
         post.abort();
@@ -398,12 +428,13 @@ public class MultipartUploader {
             response = client.execute(post);
         } catch (IOException e) {
             String msg = e.getMessage();
-            if (msg.contains("refused")) {
+            if (msg != null && msg.contains("refused")) {
                 return "服务器异常";
             }
-            if (msg.contains("timed")) {
+            if (msg != null && msg.contains("timed")) {
                 return "请求超时";
             }
+            throw e;
         }
         int satus = response.getStatusLine().getStatusCode();
         StringBuffer sb = new StringBuffer();
@@ -414,8 +445,13 @@ public class MultipartUploader {
                 BufferedReader br = new BufferedReader(new InputStreamReader(
                         is, "utf-8"));
                 String str = null;
-                while ((str = br.readLine()) != null)
-                    sb.append(str);
+                try {
+                    while ((str = br.readLine()) != null)
+                        sb.append(str);
+                } finally {
+                    post.abort();
+                    br.close();
+                }
             }
         }
         post.abort();
