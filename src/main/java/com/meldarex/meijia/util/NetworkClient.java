@@ -109,7 +109,7 @@ public class NetworkClient {
 				dismissDialog(d);
 				return result;
 			} catch (IOException e) {
-				String msg = e.getMessage();
+				String msg = String.valueOf(e.getMessage());
 				if (msg.contains("refused")) {
 					dismissDialog(d);
 					return "服务器异常";
@@ -198,7 +198,7 @@ public class NetworkClient {
 				// ClientProtocolException
 				return result;
 			} catch (IOException e) {
-				String msg = e.getMessage();
+				String msg = String.valueOf(e.getMessage());
 				if (msg.contains("refused")) {
 					return "服务器异常";
 				}
@@ -224,7 +224,11 @@ public class NetworkClient {
 
 						}
 					} catch (IllegalStateException e) {
+						result = "请求异常";
 					} catch (IOException e) {
+						result = "请求异常";
+					} finally {
+						client.getConnectionManager().shutdown();
 					}
 				} else {
 					Log.e("statusCode != 200", "参数异常或url错误");
