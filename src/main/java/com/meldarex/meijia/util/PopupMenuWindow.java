@@ -105,5 +105,8 @@ public class PopupMenuWindow extends PopupWindow {
 	@Override
 	public void dismiss() {
 		super.dismiss();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 }
