@@ -7,6 +7,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.regex.Pattern;
 
 public class TextDateUtil {
@@ -59,10 +60,10 @@ public class TextDateUtil {
 					result = hours + "小时前";
 				}
 			} else {
-				// These are day numbers since the epoch in UTC, so _diff counts UTC midnights
-				// crossed, not local ones.
-				long _a = (long) date.getTime() / (1000 * 24 * 3600);
-				long _b = (long) myCal.getTimeInMillis() / (1000 * 24 * 3600);
+				// These are day numbers since the epoch in the default time zone, so _diff counts
+				// local midnights crossed.
+				long _a = (long) (date.getTime() + TimeZone.getDefault().getOffset(date.getTime())) / (1000 * 24 * 3600);
+				long _b = (long) (myCal.getTimeInMillis() + TimeZone.getDefault().getOffset(myCal.getTimeInMillis())) / (1000 * 24 * 3600);
 				int _diff = (int) (_b - _a);
 				if (_diff == 0) {
 					int hours = (int) ((myCal.getTimeInMillis() - date.getTime()) / (1000 * 60 * 60));
@@ -73,10 +74,10 @@ public class TextDateUtil {
 						result = hours + "小时前";
 					}
 				} else if (_diff == 1) {
-					// Hours and minutes are not zero-padded, so 9:05 prints as "9:5".
-					result = "昨天  " + date.getHours() + ":" + date.getMinutes();
+					// Hours are not zero-padded but minutes are, so 9:05 prints as "9:05".
+					result = "昨天  " + date.getHours() + ":" + (date.getMinutes() < 10 ? "0" : "") + date.getMinutes();
 				} else if (_diff == 2) {
-					result = "前天  " + date.getHours() + ":" + date.getMinutes();
+					result = "前天  " + date.getHours() + ":" + (date.getMinutes() < 10 ? "0" : "") + date.getMinutes();
 				} else if (_diff > 2 && _diff <= 10) {
 					result = _diff + "天前";
 				} else if (_diff > 10) {
