@@ -100,7 +100,7 @@ public class UploadManager {
 
 	/**
 	 * The item is marked uploading and the list is published before the request so the UI can show
-	 * progress. A missing file is only printed, and no failure message is sent.
+	 * progress. A missing file fails the item.
 	 */
 	void uploadAlbumItem(final Integer albumId, final int i) {
 		files.get(i).setStatus(1);
@@ -110,6 +110,7 @@ public class UploadManager {
 					new AlbumItemUploadCallback(this, albumId, i));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			failListItem(files.get(i));
 		}
 	}
 
@@ -153,6 +154,7 @@ public class UploadManager {
 							new FileUpdateCallback(this, position));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			failListItem(files.get(position));
 		}
 	}
 
@@ -191,6 +193,7 @@ public class UploadManager {
 							new FileCreateCallback(this, position));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			failListItem(files.get(position));
 		}
 	}
 
@@ -221,6 +224,7 @@ public class UploadManager {
 					new FileRenameCallback(this, bottomRole, position));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			failListItem(files.get(position));
 		}
 	}
 
@@ -234,6 +238,7 @@ public class UploadManager {
 					new DetailUploadCallback(this, bottomRole, roleId, position));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			failListItem(files.get(position));
 		}
 	}
 
