@@ -59,7 +59,11 @@ public class ImageUtils
 	     opts.inSampleSize = (int) Math.pow(2.0, scale);
 	     opts.inJustDecodeBounds = false;
 	     
-	     return BitmapFactory.decodeStream(is2, null, opts);
+	     try {
+	    	 return BitmapFactory.decodeStream(is2, null, opts);
+	     } finally {
+	    	 is2.close();
+	     }
 	     
 	}
     
@@ -73,12 +77,16 @@ public class ImageUtils
 		String addImagePath = AppDirectories.ORDER_IMAGES_DIR + System.currentTimeMillis() 
 							+ imagePath.substring(imagePath.lastIndexOf("."), imagePath.length());
     	File file = new File(addImagePath);
+    	BufferedOutputStream bufferedOutputStream = null;
     	
     	try {
     		
     		//获得压缩图片
-    		BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
+    		bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
     		Bitmap bitmap = decodeSampledBitmap(imagePath);
+    		if (bitmap == null) {
+    			throw new IOException("Unable to decode image: " + imagePath);
+    		}
 			// The data is always JPEG at quality 100, whatever extension the name keeps.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
 			bufferedOutputStream.flush();
@@ -88,6 +96,14 @@ public class ImageUtils
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (bufferedOutputStream != null) {
+				try {
+					bufferedOutputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
     	// This path is returned even if decoding or writing failed.
