@@ -28,7 +28,9 @@ public class LoadingDialog extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Only the three-argument constructor sets contentView, and this installs it unchanged.
-		setContentView(this.contentView);
+		if (this.contentView != null) {
+			setContentView(this.contentView);
+		}
 	}
 	
 }
