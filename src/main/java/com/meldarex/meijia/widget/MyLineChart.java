@@ -72,7 +72,7 @@ public class MyLineChart extends LineChart  {
 							for(int j=0; j<values.length*am;j=j+2 )
 							{	
 								if(highlightEntry==null)
-									j=(int) (values.length*am-2);
+									j=((int) Math.ceil(values.length*am/2) - 1) * 2;
 								float curX = values[j];
 								if (d(curX))
 									break;
