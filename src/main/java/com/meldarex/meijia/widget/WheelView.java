@@ -236,7 +236,7 @@ public class WheelView extends View {
 		lastScrollY = 0;
 		int offset = scrollingOffset;
 		int h = getItemHeight();
-		boolean canMove = offset > 0 ? currentItem < adapter.getItemsCount() : currentItem > 0;
+		boolean canMove = offset > 0 ? currentItem > 0 : currentItem < adapter.getItemsCount() - 1;
 		if ((isCyclic || canMove) && Math.abs((float) offset) > (float) h / 2) {
 			if (offset < 0) {
 				offset += h + MIN_DELTA_FOR_SCROLLING;
