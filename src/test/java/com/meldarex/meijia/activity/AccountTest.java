@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.mjbang.enterprise.R;
 
@@ -57,6 +58,13 @@ public class AccountTest extends AppTestBase {
         Activity again = launch();
         idleFor(2500);
         follow(again, MainActivity.class);
+
+        // back during the splash leaves the app: no screen opens after it
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class, again.getIntent()).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        idleFor(2500);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     /** A short password keeps the login button disabled; a wrong one is refused by the server. */
@@ -134,6 +142,27 @@ public class AccountTest extends AppTestBase {
         String text = screenText(main);
         assertTrue(text, text.contains("周设计") && text.contains("0年经验"));
         assertTrue(UserPreferenceManager.getInstance().getLoginUserInfo().getUserUrl().contains("/file?id="));
+    }
+
+    /** A picture alone is something to save: the logo or avatar cropped after signup is uploaded on confirm. */
+    @Test
+    public void registerWithOnlyAPicture() {
+        for (int entry : new int[] {R.id.view_company, R.id.view_designer}) {
+            ShadowToast.reset();
+            String phone = freshPhone();
+            RegisterActivity register = signupScreen(entry, entry == R.id.view_company ? "装修公司入驻" : "设计师入驻", phone);
+            Class<? extends Activity> screen = entry == R.id.view_company ? RegisterEditCompanyActivity.class : RegisterEditDesignerActivity.class;
+            Activity edit = awaitStarted(register, screen);
+            edit.findViewById(entry == R.id.view_company ? R.id.logoLayout : R.id.headLayout).performClick();
+            popupButton(R.id.item_popupwindows_Photo).performClick();
+            albumPick(edit, Uri.parse("content://media/external/images/1"));
+            cropTo(edit);
+            drainStarted();
+            edit.findViewById(R.id.head_right_first).performClick();
+            awaitStarted(edit, MainActivity.class);
+            userTab(phone, "secret123");
+            assertTrue(phone, UserPreferenceManager.getInstance().getLoginUserInfo().getUserUrl().contains("/file?id="));
+        }
     }
 
     /** Login -> the signup entry for a role -> SMS code from the server -> the filled signup screen, ready to go on. */

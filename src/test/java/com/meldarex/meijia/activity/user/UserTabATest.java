@@ -20,6 +20,7 @@ import com.meldarex.meijia.AppTestBase;
 import com.meldarex.meijia.activity.MainActivity;
 import com.meldarex.meijia.activity.SelectStyleActivity;
 import com.meldarex.meijia.activity.SiteActivity;
+import com.meldarex.meijia.activity.first.MyGoodAtActivity;
 import com.meldarex.meijia.manager.UserPreferenceManager;
 import com.meldarex.meijia.photo.aibum.PhotoAibumActivity;
 
@@ -88,6 +89,11 @@ public class UserTabATest extends AppTestBase {
         tapRow(site.findViewById(R.id.listView), "杭州");
         returnResult(info, site);
         waitUntil("city", () -> text(info, R.id.ui_myadress).equals("杭州"));
+        // the price and decoration type rows open their screens
+        enterText(info, R.id.view_price, "200");
+        waitUntil("price", () -> text(info, R.id.ui_price).equals("200元/m²"));
+        info.findViewById(R.id.view_goodAtType).performClick();
+        follow(info, MyGoodAtActivity.class);
 
         // Logo from the album: the picked picture is cropped, then uploaded.
         info.findViewById(R.id.view_logo).performClick();
