@@ -1,6 +1,7 @@
 package com.meldarex.meijia.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -272,6 +274,13 @@ public class UserTabATest extends AppTestBase {
         detail.findViewById(R.id.head_right_first).performClick();
         MyProductEditActivity edit = follow(detail, MyProductEditActivity.class);
         waitUntil("edit filled", () -> screenText(edit).contains("旧貌换新颜") && edit.adapter.getCount() == 1);
+        // the back key asks first: the screen stays until the exit is confirmed
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(texts(exit.getWindow().getDecorView()).contains("确定要退出编辑么？"));
+        assertFalse(edit.isFinishing());
+        exit.findViewById(R.id.btn_dialogCancel).performClick();
 
         enterText(edit, R.id.view_zpmc, "老房新生");
         pickStyle(edit, "美式");

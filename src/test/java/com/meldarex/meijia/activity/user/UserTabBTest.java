@@ -178,6 +178,12 @@ public class UserTabBTest extends AppTestBase {
         assertEquals("已清除缓存", lastToast());
         assertTrue(!cached.exists());
 
+        // A device without an app store: rating does not crash the screen.
+        shadowOf(settings.getApplication()).checkActivities(true);
+        settings.findViewById(R.id.scoreLayout).performClick();
+        assertEquals("未找到应用市场", lastToast());
+        shadowOf(settings.getApplication()).checkActivities(false);
+
         settings.findViewById(R.id.aboutLayout).performClick();
         AboutActivity about = follow(settings, AboutActivity.class);
         assertTrue(screenText(about).contains("关于"));
