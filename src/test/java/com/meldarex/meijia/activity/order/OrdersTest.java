@@ -68,6 +68,14 @@ public class OrdersTest extends AppTestBase {
         confirm.findViewById(R.id.btn_dialogConfir).performClick();
         waitUntil("end toast", () -> "完成订单".equals(lastToast()));
         assertTrue(serverGet(COMPANY_PHONE, COMPANY_PWD, "/order/detail?id=201505300001").contains("\"status\":\"Complete\""));
+
+        // Ending an order offered to grab (not the company's yet) fails, and the loading dialog closes.
+        OrderDesignDetailActivity offered = start(OrderDesignDetailActivity.class, new Intent().putExtra("orderID", "201506010004"));
+        waitUntil("offered detail", () -> screenText(offered).contains("订单完成"));
+        tap(offered, "装修完成");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogConfir).performClick();
+        waitUntil("end refused", () -> "订单不存在".equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -81,12 +89,13 @@ public class OrdersTest extends AppTestBase {
         confirm(offer);
         assertEquals("装修报价金额不能为空", lastToast());
 
-        // One picture from the album (compressed first) and one from the camera.
+        // One picture from the album (compressed first; one no longer there is left out) and one from the camera.
         pickFromPopup(offer, R.id.item_popupwindows_Photo);
         ShadowActivity.IntentForResult album = shadowOf(offer).getNextStartedActivityForResult();
         assertEquals(PhotoAibumActivity.class.getName(), album.intent.getComponent().getClassName());
+        File gone = new File(picture("album.png").getParentFile(), "gone.jpg");
         shadowOf(offer).receiveResult(album.intent, Activity.RESULT_OK,
-                new Intent().putExtra("list", new ArrayList<>(Arrays.asList(picture("album.png").getPath()))));
+                new Intent().putExtra("list", new ArrayList<>(Arrays.asList(gone.getPath(), picture("album.png").getPath()))));
         waitUntil("compressed picture", () -> offer.imagePaths.size() == 2);
         assertTrue(new File(offer.imagePaths.get(0)).length() > 0);
         cameraPicture(offer);
@@ -124,7 +133,10 @@ public class OrdersTest extends AppTestBase {
         shadowOf(offer).receiveResult(viewerIntent.intent, shadowOf(viewer).getResultCode(), parceled(shadowOf(viewer).getResultIntent()));
         assertEquals(Arrays.asList(kept, ""), offer.imagePaths);
 
-        confirm(offer);
+        // A picture taken while the upload runs joins the grid.
+        offer.findViewById(R.id.head_right_first).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogConfir).performClick();
+        cameraPicture(offer);
         waitUntil("drawings sent", () -> offer.isFinishing());
         String order = serverGet(COMPANY_PHONE, COMPANY_PWD, "/order/detail?id=201505300002");
         assertTrue(order, order.contains("\"type\":\"Construction\""));
