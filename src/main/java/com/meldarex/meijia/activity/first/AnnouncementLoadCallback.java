@@ -30,6 +30,8 @@ class AnnouncementLoadCallback implements BaseRequest.ResponseCallback {
         if (data == null || data.size() == 0) {
             // Only an empty page 1 is the empty state; an empty later page just ends load-more.
             if (page == 1) {
+                activity.items.clear();
+                activity.adapter.notifyDataSetChanged();
                 activity.loader.showEmpty();
                 activity.loader.showMessage("数据为空!!!!");
             } else {

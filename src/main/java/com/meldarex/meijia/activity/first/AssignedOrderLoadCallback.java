@@ -28,6 +28,8 @@ class AssignedOrderLoadCallback implements BaseRequest.ResponseCallback {
         if (data == null || data.size() == 0) {
             // Only an empty page 1 is the empty state; an empty later page just ends load-more.
             if (page == 1) {
+                activity.orders.clear();
+                activity.adapter.notifyDataSetChanged();
                 activity.loader.showMessage("暂无分配的订单");
                 activity.loader.showEmpty();
             } else {

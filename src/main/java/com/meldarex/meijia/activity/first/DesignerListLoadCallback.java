@@ -32,6 +32,8 @@ class DesignerListLoadCallback implements BaseRequest.ResponseCallback {
         if (data == null || data.size() == 0) {
             // Only an empty page 1 is the empty state; an empty later page just ends load-more.
             if (page == 1) {
+                activity.designers.clear();
+                activity.adapter.notifyDataSetChanged();
                 activity.loader.showEmpty();
             } else {
                 activity.listView.setPullLoadEnable(false);

@@ -23,6 +23,7 @@ class InspirationDataCallback implements BaseRequest.ResponseCallback {
         activity.refreshHelper.hideLoading();
         if(activity.pageIndex == 1) {
             activity.albums.clear();
+            activity.adapter.notifyDataSetChanged();
         }
         BeanBase data = (BeanBase) obj;
         if (data != null) {

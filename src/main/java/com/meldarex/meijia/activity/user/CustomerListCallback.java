@@ -24,6 +24,7 @@ class CustomerListCallback implements BaseRequest.ResponseCallback {
         ViewUtils.resetListView(activity.listView);
         if (activity.pageIndex == 1) {
             activity.customers.clear();
+            activity.customerAdapter.notifyDataSetChanged();
         }
         BeanBase rootBean = (BeanBase) success;
         if (rootBean == null || rootBean.getData() == null) {

@@ -20,6 +20,7 @@ class MyProductEditCaseCallback implements BaseRequest.ResponseCallback {
         // Clearing comes before the null check, so a null body on page 1 still empties the cases.
         if (activity.page == 1) {
             activity.cases.clear();
+            activity.adapter.notifyDataSetChanged();
         }
 
 
