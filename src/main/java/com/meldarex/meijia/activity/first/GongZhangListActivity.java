@@ -78,6 +78,7 @@ public class GongZhangListActivity extends BaseActivity {
 		if (resumed == false) {
 			resumed = true;
 		} else {
+			page = 1;
 			loadPage(1);
 		}
 	}
