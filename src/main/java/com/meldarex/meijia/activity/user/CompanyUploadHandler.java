@@ -47,7 +47,7 @@ class CompanyUploadHandler extends Handler {
                         activity.headLayout.setRightFirstText("完成");
                     }
 
-                    activity.handler.removeCallbacks(null);
+                    activity.handler.removeCallbacksAndMessages(null);
                 }
                 activity.adapter.notifyDataSetChanged();
                 break;
