@@ -1,6 +1,7 @@
 package com.meldarex.meijia.adapter;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -94,10 +95,10 @@ public class QuestionAdapter extends BaseAdapter {
                 StringBuffer buff = new StringBuffer();
                 buff.append("<font color=#333333>回复</font>")
                         .append("<font color=#999999>")
-                        .append(question.getR_uName())
+                        .append(TextUtils.htmlEncode(String.valueOf(question.getR_uName())))
                         .append("</font>")
                         .append("<font color=#333333>:")
-                        .append(question.getContent())
+                        .append(TextUtils.htmlEncode(String.valueOf(question.getContent())))
                         .append("</font>");
                 viewHolder.replyContent.setText(Html.fromHtml(buff.toString()));
             }else{

@@ -37,7 +37,7 @@ class CaseListCallback implements BaseRequest.ResponseCallback {
 				fragment.showQuestions(questions, false);
 			} else {
 				fragment.listView.setPullLoadEnable(false);
-				fragment.questionLayout.setVisibility(View.GONE);
+				fragment.showQuestions(questions, false);
 			}
 		} else {
 			fragment.questionLayout.setVisibility(View.GONE);
