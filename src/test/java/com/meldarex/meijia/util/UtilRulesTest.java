@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -34,11 +35,24 @@ public class UtilRulesTest extends AppTestBase {
         long now = System.currentTimeMillis();
         assertEquals("Unknown", TextDateUtil.formatTimeAgo("2015/03/04"));
         Date yesterday = new Date(now - DAY);
-        assertEquals("昨天  " + yesterday.getHours() + ":" + yesterday.getMinutes(), TextDateUtil.formatTimeAgo(text(now - DAY)));
+        assertEquals(String.format("昨天  %d:%02d", yesterday.getHours(), yesterday.getMinutes()), TextDateUtil.formatTimeAgo(text(now - DAY)));
         assertEquals("5天前", TextDateUtil.formatTimeAgo(text(now - 5 * DAY)));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(now - 30 * DAY)),
                 TextDateUtil.formatTimeAgo(text(now - 30 * DAY)));
         assertTrue(TextDateUtil.isToday(text(now)));
+        // a device in Shanghai: five past midnight yesterday, local time, is yesterday
+        Calendar shanghai = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
+        shanghai.add(Calendar.DATE, -1);
+        shanghai.set(Calendar.HOUR_OF_DAY, 0);
+        shanghai.set(Calendar.MINUTE, 5);
+        String early = text(shanghai.getTimeInMillis());
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(shanghai.getTimeZone());
+        try {
+            assertEquals("昨天  0:05", TextDateUtil.formatTimeAgo(early));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         // the same-day answers need the earlier moment on today's date (not so in the small hours)
         if (text(now - 3 * HOUR).substring(0, 10).equals(text(now).substring(0, 10))) {
             assertEquals("1分钟前", TextDateUtil.formatTimeAgo(text(now - 20 * 1000)));

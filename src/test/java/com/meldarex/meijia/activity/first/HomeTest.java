@@ -31,6 +31,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.mjbang.enterprise.R;
@@ -194,6 +195,40 @@ public class HomeTest extends AppTestBase {
         footer(reopened).performClick();
         waitUntil("page 3", () -> !screenText(again).contains("正在加载..."));
         assertEquals(1, java.util.Collections.frequency(rows(reopened), "13600000020"));
+    }
+
+    /** Back on the designer tab, load-more goes on from page 2; a refresh that finds no foreman left empties the list. */
+    @Test
+    public void teamListsAfterReturningAndAfterRemoval() throws Exception {
+        String phone = signup(freshPhone(), "pwd12345", "DecorationCompany"), cookie = httpLogin(phone, "pwd12345");
+        String token = http("/qrcode/fetch", "", cookie).replaceAll("(?s).*\"(meijia-team:\\w+)\".*", "$1");
+        for (int i = 10; i < 30; i++) {
+            String designer = httpLogin(signup(freshPhone(), "pwd12345", "Designer"), "pwd12345");
+            http("/user/edit-designer", "realname=D" + i, designer);
+            http("/qrcode/commit", "token=" + token, designer);
+        }
+        String foreman = http("/foreman/add", "real_name=F1&mobile=13600000001", cookie).replaceAll("(?s).*\"data\":\\{\"id\":(\\d+).*", "$1");
+        MainActivity main = userTab(phone, "pwd12345");
+        main.findViewById(R.id.tv_teamNums).performClick();
+        DesignTeamActivity team = follow(main, DesignTeamActivity.class);
+        ActivityController<DesignerListActivity> designers = tab(team, "msg", DesignerListActivity.class);
+        ListView list = (ListView) designers.get().findViewById(R.id.listView);
+        waitUntil("page 1", () -> rows(list).contains("D19"));
+        footer(list).performClick();
+        waitUntil("page 2", () -> rows(list).contains("D29"));
+        designers.pause().stop().restart().start().resume();
+        waitUntil("page 1 again", () -> !rows(list).contains("D29"));
+        footer(list).performClick();
+        waitUntil("more", () -> !screenText(designers.get()).contains("正在加载..."));
+        assertTrue(rows(list).contains("D20"));
+
+        GongZhangListActivity foremen = tab(team, "private", GongZhangListActivity.class).get();
+        ListView foremanList = (ListView) foremen.findViewById(R.id.listView);
+        waitUntil("foreman", () -> rows(foremanList).contains("F1"));
+        http("/foreman/del", "id=" + foreman, cookie);
+        pullDown(foremanList);
+        waitUntil("refreshed", () -> screenText(foremen).contains("暂无数据"));
+        assertFalse(rows(foremanList).contains("F1"));
     }
 
     // ---- private helpers ----

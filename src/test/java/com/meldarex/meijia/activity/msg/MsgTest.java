@@ -178,6 +178,37 @@ public class MsgTest extends AppTestBase {
         assertTrue(shares.get(before), shares.get(before).contains("show?dcase_id=1|" + server.baseUrl() + "/file?id=7"));
     }
 
+    /** A case with a full page of questions: the count adds up over pages and stays after an empty one; replies show their text as typed. */
+    @Test
+    public void albumQuestionCountOverPagesAndRepliesAsTyped() throws Exception {
+        String designer = httpLogin(DESIGNER_PHONE, DESIGNER_PWD);
+        for (int i = 1; i <= 9; i++) http("/issue/question/create", "dcase_id=4&content=书房问题" + i, designer);
+        String answer = http("/issue/answer/create", "question_id=3&content=多层实木板。", designer).replaceAll("(?s).*\"data\":\\{\"id\":(\\d+).*", "$1");
+        http("/issue/answer/create", "question_id=3&answer_id=" + answer + "&content=" + java.net.URLEncoder.encode("是<圣象>的吗？", "UTF-8"),
+                httpLogin(COMPANY_PHONE, COMPANY_PWD));
+
+        InspirationFragmentActivity detail = albumDetail("静安小户型改造");
+        CaseAlbumDetailFragment study = (CaseAlbumDetailFragment) detail.getFragments().get(0);
+        waitUntil("the case's questions", () -> rows(study.listView).contains("书房问题9"));
+        assertTrue(rows(study.listView).toString(), rows(study.listView).containsAll(java.util.Arrays.asList("(10)", "回复陈设计:是<圣象>的吗？")));
+        View footer = study.listView.getAdapter().getView(study.listView.getAdapter().getCount() - 1, null, study.listView);
+        footer.performClick();
+        waitUntil("the empty page 2", () -> !footer.hasOnClickListeners());
+        assertTrue(rows(study.listView).toString(), rows(study.listView).contains("(10)"));
+
+        tapRow(study.listView, "回复陈设计:是<圣象>的吗？");
+        AnswerListActivity answers = follow(detail, AnswerListActivity.class);
+        waitUntil("the reply", () -> rows(answers.listView).contains("回复陈设计:是<圣象>的吗？"));
+
+        detail.findViewById(R.id.btnComment).performClick();
+        type(detail, R.id.etContent, "书房问题10");
+        detail.findViewById(R.id.btnSend).performClick();
+        waitUntil("the new question", () -> rows(study.listView).contains("书房问题10"));
+        footer.performClick();
+        waitUntil("page 2", () -> rows(study.listView).contains("榻榻米用的什么板材？"));
+        assertTrue(rows(study.listView).toString(), rows(study.listView).contains("(11)"));
+    }
+
     @Test
     public void inspirationSearchKeywordsAndHistory() {
         MainActivity main = messagesTab();
