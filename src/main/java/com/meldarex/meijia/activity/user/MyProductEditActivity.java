@@ -119,9 +119,9 @@ public class MyProductEditActivity extends BaseActivity implements View.OnClickL
 		styles.add(new BeanStytle("家装","",false,0));
 		styles.add(new BeanStytle("工装","",false,0));
 		
-		// g() must run before initData(), because e() calls loader.showLoading() and loader is only
-		// created in g().
-		g();
+		// initViews() must run before initData(), because loadAlbumDetail() calls
+		// loader.showLoading() and loader is only created in initViews().
+		initViews();
 		initData();
 	}
 
@@ -129,13 +129,13 @@ public class MyProductEditActivity extends BaseActivity implements View.OnClickL
 	 * 作品集专辑里面一个的详情
 	 */
 	final void initData() {
-		e();
+		loadAlbumDetail();
 	}
 	
 	/**
 	 * 专辑基本信息
 	 */
-	private void e() {
+	private void loadAlbumDetail() {
 		loader.showLoading();	
 		dataService.getCaseAlbum(albumId, new MyProductEditAlbumCallback(this));
 	}
@@ -149,7 +149,7 @@ public class MyProductEditActivity extends BaseActivity implements View.OnClickL
 	/**
 	 * 初始化view
 	 */
-	private void g() {
+	private void initViews() {
 		headLayout = (CustomHeadLayout) findViewById(R.id.editLayout);
 		headLayout.setTitleText("编辑",false); 
 		headLayout.setRightText("保存"); 
@@ -178,7 +178,7 @@ public class MyProductEditActivity extends BaseActivity implements View.OnClickL
 		
 		listView = (XListView2) findViewById(R.id.xListview);
 		
-		// The loader is created once; a later call to g() reuses it.
+		// The loader is created once; a later call to initViews() reuses it.
 		if (loader == null) {
 			loader = new ListLoader(this, listView);
 		}
@@ -524,7 +524,7 @@ public class MyProductEditActivity extends BaseActivity implements View.OnClickL
 	public void onHeadItemClick(int item) {
 		switch (item) {
 		// Item 0 and item 3 match the two buttons made visible by setButtonsVisible(true, false,
-		// false, true, false) in g().
+		// false, true, false) in initViews().
 		case 0: // 左侧按钮
 			showExitDialog();
 			break;
