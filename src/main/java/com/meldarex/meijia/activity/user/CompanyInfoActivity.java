@@ -331,7 +331,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
         // Each call sets at most one of these; all the others go to editCompany as null.
         String address = null;
         String fullname = null, coname = null, introduce = null;
-        Integer orderPrice = null;
+        Integer newCityId = null;
         switch (fieldName) {
             case REQUEST_FULL_NAME:
                 fullname = value;
@@ -340,9 +340,9 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
                 coname = value;
                 break;
             case REQUEST_ADDRESS:
-                // A value that is not numeric leaves orderPrice null instead of failing.
+                // A value that is not numeric leaves newCityId null instead of failing.
                 try {
-                    orderPrice = Integer.valueOf(value);
+                    newCityId = Integer.valueOf(value);
                 } catch (NumberFormatException e) {
                 }
                 break;
@@ -365,7 +365,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
         // save callback with it.
         LoadingDialog.show(this);
         MerchantApi.getInstance().editCompany(null, fullname, coname, address,
-                introduce, orderPrice, null, new CompanyInfoSaveCallback(this, fieldName, value));
+                introduce, newCityId, null, new CompanyInfoSaveCallback(this, fieldName, value));
         System.out.println("修改的是:" + fieldName + "值是:" + value);
     }
 
