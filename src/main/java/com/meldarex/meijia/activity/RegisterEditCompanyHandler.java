@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.meldarex.meijia.bean.BeanUploadFile;
 import com.meldarex.meijia.util.AppUtils;
+import com.meldarex.meijia.util.UploadManager;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ class RegisterEditCompanyHandler extends Handler{
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 1:
+            case UploadManager.MSG_FILE_UPDATED:
                 BeanUploadFile uploadFile1 = (BeanUploadFile) msg.obj;
                 // Submits the company only for a finished upload whose status is 2. Any other
                 // status is ignored here.
@@ -33,7 +34,7 @@ class RegisterEditCompanyHandler extends Handler{
                     activity.submitCompany(fid, url, activity.companyName, activity.companyAddress);
                 }
                 break;
-            case 2:
+            case UploadManager.MSG_LIST_UPDATED:
                 activity.uploadFiles = (List<BeanUploadFile>) msg.obj;
                 activity.photoAdapter.notifyDataSetChanged();
                 // An empty upload list counts as finished.

@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.meldarex.meijia.bean.BeanUploadFile;
 import com.meldarex.meijia.util.TextDateUtil;
+import com.meldarex.meijia.util.UploadManager;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ class UploadHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		// Saves only when the upload is finished with status 2; a blank designerYear is sent as 0.
-		case 1:// 文件上传完成后保存设计师资料
+		case UploadManager.MSG_FILE_UPDATED:// 文件上传完成后保存设计师资料
 			BeanUploadFile file = (BeanUploadFile) msg.obj;
 			if (file.isFinish() && file.getStatus() == 2) {
 				int re_file_id = file.getRe_file_id();
@@ -30,7 +31,7 @@ class UploadHandler extends Handler {
 				activity.saveDesigner(String.valueOf(re_file_id), re_file_url,activity.designerName,TextDateUtil.isBlank(activity.designerYear) ? 0 : Integer.parseInt(activity.designerYear));
 			}
 			break;
-		case 2:
+		case UploadManager.MSG_LIST_UPDATED:
 			activity.pictureList = (List<BeanUploadFile>) msg.obj;
 			activity.pictureAdapter.notifyDataSetChanged();
 			boolean isUploadEnd = true;

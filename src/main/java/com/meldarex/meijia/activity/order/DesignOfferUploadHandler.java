@@ -6,6 +6,7 @@ import android.os.Message;
 import com.meldarex.meijia.bean.BeanUploadFile;
 import com.meldarex.meijia.util.LoadingDialog;
 import com.meldarex.meijia.util.ToastUtils;
+import com.meldarex.meijia.util.UploadManager;
 
 import java.io.File;
 import java.util.List;
@@ -32,7 +33,7 @@ class DesignOfferUploadHandler implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 2:
+            case UploadManager.MSG_LIST_UPDATED:
                 activity.uploadFiles = (List<BeanUploadFile>) msg.obj;
                 activity.adapter.notifyDataSetChanged();
                 // isUploading is set to true here and stays true only when every file reports

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.meldarex.meijia.bean.BeanUploadFile;
+import com.meldarex.meijia.util.UploadManager;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ class CompanyUploadHandler extends Handler {
             case 3000:
                 activity.adapter.notifyDataSetChanged();
                 break;
-            case 2:
+            case UploadManager.MSG_LIST_UPDATED:
                 // Replaces the activity's list reference with the list sent in the message.
                 activity.files = (List<BeanUploadFile>) msg.obj;
                 activity.adapter.notifyDataSetChanged();

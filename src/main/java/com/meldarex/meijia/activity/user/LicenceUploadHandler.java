@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.meldarex.meijia.bean.BeanUploadFile;
+import com.meldarex.meijia.util.UploadManager;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ class LicenceUploadHandler extends Handler {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 2:
+			case UploadManager.MSG_LIST_UPDATED:
 				// The list in the message replaces the activity's selectedFiles.
 				activity.selectedFiles = (List<BeanUploadFile>) msg.obj;
 				activity.adapter.notifyDataSetChanged();
