@@ -3,5 +3,5 @@ package com.umeng.message;
 
 public interface IUmengRegisterCallback {
 	/** Called on the main thread with the device token. */
-	void a(String token);
+	void onRegistered(String token);
 }

@@ -15,7 +15,7 @@ public class PushAgent {
 	private static final String PREFS = "push_agent";
 	private static final String KEY_TOKEN = "device_token";
 	private static final String KEY_ENABLED = "enabled";
-	private static i instance;
+	private static PushAgent instance;
 
 	final Context appContext;
 	private final SharedPreferences prefs;
@@ -33,9 +33,9 @@ public class PushAgent {
 		return shared(context);
 	}
 
-	static synchronized i shared(Context context) {
+	static synchronized PushAgent shared(Context context) {
 		if (instance == null || instance.appContext != appOf(context)) {
-			instance = new i(context);
+			instance = new PushAgent(context);
 		}
 		return instance;
 	}
@@ -48,7 +48,7 @@ public class PushAgent {
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
-					callback.a(token);
+					callback.onRegistered(token);
 				}
 			});
 		}

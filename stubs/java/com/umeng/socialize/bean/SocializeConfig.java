@@ -3,7 +3,6 @@
 package com.umeng.socialize.bean;
 
 import com.umeng.socialize.sso.UMSsoHandler;
-import com.umeng.socialize.sso.ad;
 
 import java.util.EnumSet;
 import java.util.LinkedHashMap;
@@ -22,9 +21,9 @@ public class SocializeConfig {
 	}
 
 	/** Leaves these platforms out of the share board. */
-	public synchronized void b(g... platforms) {
-		for (g p : platforms) {
-			removed.add(p.toShareMedia());
+	public synchronized void removePlatform(SHARE_MEDIA... platforms) {
+		for (SHARE_MEDIA p : platforms) {
+			removed.add(p);
 		}
 	}
 
@@ -33,17 +32,12 @@ public class SocializeConfig {
 	}
 
 	/** Registers an SSO handler. */
-	public synchronized void a(UMSsoHandler handler) {
+	public synchronized void setSsoHandler(UMSsoHandler handler) {
 		handlers.put(handler.getRequestCode(), handler);
 	}
 
 	/** The SSO handler for a request code, or null. */
 	public synchronized UMSsoHandler getSsoHandler(int requestCode) {
 		return handlers.get(requestCode);
-	}
-
-	/** getSsoHandler */
-	public ad a(int requestCode) {
-		return getSsoHandler(requestCode);
 	}
 }

@@ -42,27 +42,12 @@ public class UMSocialService {
 		return SocializeConfig.getInstance();
 	}
 
-	/** getConfig */
-	public SocializeConfig b() {
-		return getConfig();
-	}
-
 	public void setShareContent(String text) {
 		this.content = text;
 	}
 
-	/** setShareContent */
-	public void a(String text) {
-		setShareContent(text);
-	}
-
 	public void setShareMedia(UMediaObject object) {
 		this.media = object;
-	}
-
-	/** setShareMedia */
-	public void a(UMediaObject object) {
-		setShareMedia(object);
 	}
 
 	public void setShareTitle(String title) {
@@ -76,11 +61,6 @@ public class UMSocialService {
 	/** Opens the share board: recorded, nothing is shown or sent. */
 	public void openShare(Activity activity, boolean forceLogin) {
 		record(null);
-	}
-
-	/** openShare */
-	public void a(Activity activity, boolean forceLogin) {
-		openShare(activity, forceLogin);
 	}
 
 	/** Shares to one platform: recorded, then reported to the listener (may be null) as done. */

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.umeng.socialize.bean.SocializeConfig;
 
-public class UMSsoHandler extends ad {
+public class UMSsoHandler {
 
 	private final int requestCode;
 
@@ -23,13 +23,8 @@ public class UMSsoHandler extends ad {
 		Log.d("UMSsoHandler", getClass().getSimpleName() + " result " + requestCode + "/" + resultCode);
 	}
 
-	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		authorizeCallBack(requestCode, resultCode, data);
-	}
-
 	/** Adds this handler to the share configuration. */
-	public void e() {
-		SocializeConfig.getInstance().a(this);
+	public void addToSocialSDK() {
+		SocializeConfig.getInstance().setSsoHandler(this);
 	}
 }

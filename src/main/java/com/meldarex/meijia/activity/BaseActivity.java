@@ -40,18 +40,18 @@ public abstract class BaseActivity extends Activity {
 
 	@Override
 	public void onPause() {
-		// onPause and onResume call the same two com.umeng.a.f methods with their arguments
-		// swapped; keep the two sides paired.
-		com.umeng.a.f.b(ViewUtils.getTopActivityName(activityManager));
-		com.umeng.a.f.a(this);
+		// onPause and onResume make the matching MobclickAgent page and session calls
+		// (onPageEnd/onPause, onPageStart/onResume); keep the two sides paired.
+		com.umeng.analytics.MobclickAgent.onPageEnd(ViewUtils.getTopActivityName(activityManager));
+		com.umeng.analytics.MobclickAgent.onPause(this);
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.f.a(ViewUtils.getTopActivityName(activityManager));
-		com.umeng.a.f.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart(ViewUtils.getTopActivityName(activityManager));
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		
 		dataService.setActivity(this);
 	}

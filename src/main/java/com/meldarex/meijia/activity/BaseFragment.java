@@ -45,16 +45,16 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onPause() {
-    	com.umeng.a.f.b(ViewUtils.getTopActivityName(activityManager));
-    	com.umeng.a.f.a(activity);
+    	com.umeng.analytics.MobclickAgent.onPageEnd(ViewUtils.getTopActivityName(activityManager));
+    	com.umeng.analytics.MobclickAgent.onPause(activity);
     	super.onPause();
     }
     
     @Override
     public void onResume() {
     	super.onResume();
-    	com.umeng.a.f.a(ViewUtils.getTopActivityName(activityManager));
-    	com.umeng.a.f.b(activity);
+    	com.umeng.analytics.MobclickAgent.onPageStart(ViewUtils.getTopActivityName(activityManager));
+    	com.umeng.analytics.MobclickAgent.onResume(activity);
     	// Points the shared API at this fragment's activity every time it resumes.
     	merchantApi.setActivity(activity);
     }

@@ -34,7 +34,7 @@ public class MainActivity extends FragmentActivity {
 
     private RadioButton tabButton0,tabButton1,tabButton2,tabButton3;
     private MyApp app;
-    private  com.umeng.message.i pushAgent;
+    private  com.umeng.message.PushAgent pushAgent;
     private UserPreferenceManager userManager;
     /**
      * Index of the tab to show, 0 to 3, read by showCurrentFragment.
@@ -45,7 +45,7 @@ public class MainActivity extends FragmentActivity {
      * Starts at 0, so the first back press always shows the toast.
      */
     private long lastBackPressTime;
-    public com.umeng.message.b_2 pushCallback = new MainPushCallback(this);
+    public com.umeng.message.IUmengRegisterCallback pushCallback = new MainPushCallback(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,16 +55,16 @@ public class MainActivity extends FragmentActivity {
         app = (MyApp) getApplication();
         userManager = UserPreferenceManager.getInstance();
         registerTabReceiver();
-        com.umeng.a.f.e(true);
-        com.umeng.a.f.d(false);
-        com.umeng.a.f.d(MainActivity.this);
+        com.umeng.analytics.MobclickAgent.e(true);
+        com.umeng.analytics.MobclickAgent.d(false);
+        com.umeng.analytics.MobclickAgent.updateOnlineConfig(MainActivity.this);
         // Registering with the app lets finishAllActivities close this activity.
         app.addActivity(this);
-        pushAgent = com.umeng.message.i.a(this);
-        // Depending on pushAgent.c(), either the callback is installed or the device is bound
+        pushAgent = com.umeng.message.PushAgent.getInstance(this);
+        // Depending on pushAgent.isEnabled(), either the callback is installed or the device is bound
         // immediately.
-        if (!pushAgent.c()) {
-            pushAgent.a(pushCallback);
+        if (!pushAgent.isEnabled()) {
+            pushAgent.enable(pushCallback);
         } else {
             registerDevice();
         }
@@ -78,11 +78,11 @@ public class MainActivity extends FragmentActivity {
      */
     final void updateStatus() {
         String info = String.format("enabled:%s  isRegistered:%s  DeviceToken:%s",
-                pushAgent.c(), pushAgent.r(), pushAgent.s());
+                pushAgent.isEnabled(), pushAgent.isRegistered(), pushAgent.getRegistrationId());
         Log.e("updateStatus", info);
-        if (pushAgent.c()) {
+        if (pushAgent.isEnabled()) {
             if (TextDateUtil.isBlank(userManager.getPhoneToken())){
-                userManager.setPhoneToken(pushAgent.s());
+                userManager.setPhoneToken(pushAgent.getRegistrationId());
             }
             registerDevice();
         }
@@ -92,8 +92,8 @@ public class MainActivity extends FragmentActivity {
      */
     private void registerDevice() {
         // The token is always stored and sent with type 2.
-        userManager.setPhoneToken(pushAgent.s());
-        MerchantApi.getInstance().signDevice(2, pushAgent.s(), new PushRegisterCallback(this));
+        userManager.setPhoneToken(pushAgent.getRegistrationId());
+        MerchantApi.getInstance().signDevice(2, pushAgent.getRegistrationId(), new PushRegisterCallback(this));
     }
 
     private Fragment currentFragment = null;

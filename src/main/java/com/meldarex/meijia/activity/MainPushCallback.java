@@ -1,8 +1,8 @@
 package com.meldarex.meijia.activity;
 
-import com.umeng.message.b_2;
+import com.umeng.message.IUmengRegisterCallback;
 
-class MainPushCallback implements b_2 {
+class MainPushCallback implements IUmengRegisterCallback {
 
     final MainActivity activity;
 
@@ -11,7 +11,7 @@ class MainPushCallback implements b_2 {
     }
 
     @Override
-    public void a(String token) {
+    public void onRegistered(String token) {
         // Posts to the activity's handler so updateStatus runs on that handler's thread.
         activity.handler.post(new MainPushRunnable(this));
     }

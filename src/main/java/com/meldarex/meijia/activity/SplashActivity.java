@@ -31,8 +31,8 @@ public class SplashActivity extends BaseActivity {
         // The redirect is only scheduled here. The push and session setup below still run before
         // it fires.
         delayedStart(isFirstLaunch);
-        com.umeng.a.a_2.a(getResources().getString(R.string.UMENG_APPKEY));
-        com.umeng.a.a_2.b(getResources().getString(R.string.UMENG_CHANNEL));
+        com.umeng.analytics.AnalyticsConfig.setAppkey(getResources().getString(R.string.UMENG_APPKEY));
+        com.umeng.analytics.AnalyticsConfig.setChannel(getResources().getString(R.string.UMENG_CHANNEL));
         pushAgent = PushAgent.getInstance(this);
         pushAgent.enable(pushRegisterCallback);
         sessionManager = AppStateManager.getInstance();

@@ -1,11 +1,11 @@
 package com.meldarex.meijia.activity;
 
-import com.umeng.message.b_2;
+import com.umeng.message.IUmengRegisterCallback;
 
 /**
  * 推送回调
  */
-class SplashPushCallback implements b_2 {
+class SplashPushCallback implements IUmengRegisterCallback {
 
     final SplashActivity activity;
 
@@ -14,7 +14,7 @@ class SplashPushCallback implements b_2 {
     }
 
     @Override
-    public void a(String token) {
+    public void onRegistered(String token) {
         // Posts to the activity's handler so logPushStatus runs on that handler's thread.
         activity.handler.post(new SplashPushRunnable(this));
     }

@@ -3,13 +3,12 @@ package com.meldarex.meijia.util;
 import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.bean.g;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMediaObject;
-import com.umeng.socialize.sso.e;
-import com.umeng.socialize.sso.n;
-import com.umeng.socialize.weixin.share.a_2;
+import com.umeng.socialize.sso.SinaSsoHandler;
+import com.umeng.socialize.sso.UMQQSsoHandler;
+import com.umeng.socialize.weixin.controller.UMWXHandler;
 
 public class ShareHelper {
 	private String qqAppId = "YOUR_QQ_APP_ID";
@@ -55,26 +54,26 @@ public class ShareHelper {
 	 */
 	public static void share(Activity context, UMSocialService mController, String shareText, String imgUrl){
 		ShareHelper constants = new ShareHelper();
-		mController.b().b(
-				g.RENREN, g.TENCENT, g.DOUBAN);
+		mController.getConfig().removePlatform(
+				SHARE_MEDIA.RENREN, SHARE_MEDIA.TENCENT, SHARE_MEDIA.DOUBAN);
 		// 添加微信平台
-		a_2 wxHandler = new a_2(context,
+		UMWXHandler wxHandler = new UMWXHandler(context,
 				constants.wxAppId);
-		wxHandler.d(true);
-		wxHandler.e();
+		wxHandler.setToCircle(true);
+		wxHandler.addToSocialSDK();
 
 		// 添加qq平台
-		e qqSsoHandler = new e(context, constants.qqAppId,
+		UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(context, constants.qqAppId,
 				constants.qqAppKey);
-		qqSsoHandler.e();
+		qqSsoHandler.addToSocialSDK();
 
-		mController.b().a(new n());
+		mController.getConfig().setSsoHandler(new SinaSsoHandler());
 
-		mController.a(shareText);
+		mController.setShareContent(shareText);
 		UMImage image = new UMImage(context, imgUrl);
-		mController.a((UMediaObject) image);
+		mController.setShareMedia((UMediaObject) image);
 		
-		mController.a(context, false);
+		mController.openShare(context, false);
 	}
 
 }

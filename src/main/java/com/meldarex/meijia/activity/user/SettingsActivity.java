@@ -40,7 +40,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 	LoadingDialog clearCacheDialog;
 	
 	/** 友盟分享的服务 */
-	private UMSocialService shareService = com.umeng.socialize.controller.d.a("com.umeng.share");
+	private UMSocialService shareService = com.umeng.socialize.controller.UMServiceFactory.getUMSocialService("com.umeng.share");
 	
 
 	/**
@@ -131,9 +131,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 		// is non-null.
 		super.onActivityResult(requestCode, resultCode, data);
 	      /** SSO授权回调 */
-		com.umeng.socialize.sso.ad ssoHandler = this.shareService.b().a(requestCode);
+		com.umeng.socialize.sso.UMSsoHandler ssoHandler = this.shareService.getConfig().getSsoHandler(requestCode);
 	    if(ssoHandler != null){
-	       ssoHandler.a(requestCode, resultCode, data);
+	       ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 	    }
 	}
 

@@ -1,19 +1,19 @@
-// Stand-in for the Umeng analytics SDK's config (obfuscated name "a_2"): keeps the app key and
-// channel; nothing is sent anywhere.
-package com.umeng.a;
+// Stand-in for the Umeng analytics SDK's AnalyticsConfig: keeps the app key and channel; nothing is
+// sent anywhere.
+package com.umeng.analytics;
 
-public class a_2 {
+public class AnalyticsConfig {
 
 	private static volatile String appKey;
 	private static volatile String channel;
 
 	/** Sets the app key. */
-	public static void a(String key) {
+	public static void setAppkey(String key) {
 		appKey = key;
 	}
 
 	/** Sets the channel. */
-	public static void b(String name) {
+	public static void setChannel(String name) {
 		channel = name;
 	}
 
