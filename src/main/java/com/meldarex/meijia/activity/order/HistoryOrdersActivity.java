@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 
 import cn.mjbang.enterprise.R;
 
+import com.loading.helper.ListLoader;
 import com.meldarex.meijia.activity.BaseActivity;
 import com.meldarex.meijia.adapter.OrderListAdapter;
 import com.meldarex.meijia.api.MerchantApi;
@@ -26,7 +27,7 @@ public class HistoryOrdersActivity extends BaseActivity implements
 		AdapterView.OnItemClickListener {
 
 	XListView2 listView;
-	com.b.a.a_2 loadHelper;
+	ListLoader loadHelper;
 	OrderListAdapter adapter;
 	/**
 	 * Page number sent to getOrderList, counted from 1. Refresh resets it to 1 and load-more
@@ -60,14 +61,14 @@ public class HistoryOrdersActivity extends BaseActivity implements
 		listView.setOnLoadListener(this);
 		// Keeps a single helper if initViews runs again.
 		if (loadHelper == null) {
-			loadHelper = new com.b.a.a_2(this, listView);
+			loadHelper = new ListLoader(this, listView);
 		}
-		loadHelper.c(backListener);
+		loadHelper.setOnRetryClickListener(backListener);
 		listView.setOnItemClickListener(this);
 	}
 
 	private void loadOrders() {
-		loadHelper.v();
+		loadHelper.showLoading();
 		// Each request asks for 10 orders with status "Close" at the current page.
 		// HistoryOrdersCallback handles the reply.
 		MerchantApi.getInstance().getOrderList("Close", page, 10,

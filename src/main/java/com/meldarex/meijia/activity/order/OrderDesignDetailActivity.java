@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import cn.mjbang.enterprise.R;
 
+import com.loading.helper.ListLoader;
 import com.meldarex.meijia.activity.BaseActivity;
 import com.meldarex.meijia.bean.BeanOrder;
 import com.meldarex.meijia.bean.XBeanOrder;
@@ -31,7 +32,7 @@ public class OrderDesignDetailActivity extends BaseActivity implements
 
 	private String orderId;
 	XBeanOrder order;
-	com.b.a.a_2 loadHelper;
+	ListLoader loadHelper;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +46,7 @@ public class OrderDesignDetailActivity extends BaseActivity implements
 	}
 
 	private void loadOrder() {
-		loadHelper.v();
+		loadHelper.showLoading();
 		dataService.getOrderDetail(orderId, new OrderDetailCallback(this));
 	}
 
@@ -95,9 +96,9 @@ public class OrderDesignDetailActivity extends BaseActivity implements
 		logList = (ExtendedListView) findViewById(R.id.elv_order);
 		// Keeps a single helper if initViews runs again.
 		if (loadHelper == null) {
-			loadHelper = new com.b.a.a_2(this, logList);
+			loadHelper = new ListLoader(this, logList);
 		}
-		loadHelper.c(new OrderDetailEmptyClickListener(
+		loadHelper.setOnRetryClickListener(new OrderDetailEmptyClickListener(
 				this));
 
 		BeanOrder orderProgressListByID = new BeanOrder();
