@@ -17,6 +17,8 @@ import com.meldarex.meijia.widget.ExtendedListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
+
 /**
  * Shows one order given by the "orderID" extra. The adapter for the log list is chosen by the
  * order's body type.
@@ -61,17 +63,17 @@ public class OrderDesignDetailActivity extends BaseActivity implements
 				headImage.setImageResource(R.drawable.icon_design);
 				designAdapter = new OrderDetailAdapter(this, order.getOrderId(),
 						order.getLogs());
-				com.a.a.b.a.d alphaAdapter = new com.a.a.b.a.d(
+				AlphaInAnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(
 						designAdapter);
-				alphaAdapter.a(logList);
+				alphaAdapter.setAbsListView(logList);
 				logList.setAdapter(alphaAdapter);
 			} else {
 				headImage.setImageResource(R.drawable.icon_fitment);
 				fitmentAdapter = new OrderProgressAdapter(this, order.getOrderId(),
 						order.getLogs());
-				com.a.a.b.a.d alphaAdapter = new com.a.a.b.a.d(
+				AlphaInAnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(
 						fitmentAdapter);
-				alphaAdapter.a(logList);
+				alphaAdapter.setAbsListView(logList);
 				logList.setAdapter(alphaAdapter);
 			}
 			logList.post(new EmptyRunnable(logList));
