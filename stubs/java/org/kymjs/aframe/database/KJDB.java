@@ -1,8 +1,8 @@
-// Stand-in for the KJFrame database library's KJDB: stores plain bean objects in SQLite through
-// android.database.sqlite. A bean's table is named by its @e annotation (else its class name), its
-// columns are its plain fields (text, numbers, booleans, dates), its id is the field marked @a_2 or
-// named "id"/"_id" (an int/long id of 0 is filled in by SQLite on save). Tables are created, and
-// missing columns added, the first time a class is used.
+// Stand-in for KJFrameForAndroid's (org.kymjs.aframe) database class KJDB: stores plain bean
+// objects in SQLite through android.database.sqlite. A bean's table is named by its @Table
+// annotation (else its class name), its columns are its plain fields (text, numbers, booleans,
+// dates), its id is the field marked @Id or named "id"/"_id" (an int/long id of 0 is filled in by
+// SQLite on save). Tables are created, and missing columns added, the first time a class is used.
 package org.kymjs.aframe.database;
 
 import android.content.ContentValues;
@@ -11,8 +11,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
-
-import org.kymjs.aframe.c.d;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -35,8 +33,13 @@ public class KJDB {
 	private final boolean debug;
 	private final Set<Class<?>> checkedTables = new HashSet<Class<?>>();
 
+	/** Called when the database file's version is older than the one asked for. */
+	public interface DbUpdateListener {
+		void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion);
+	}
+
 	protected KJDB(Context context, String dir, String dbName, boolean debug, final int version,
-			final d.a_2 listener) {
+			final DbUpdateListener listener) {
 		String name = dir == null ? dbName : new File(dir, dbName).getAbsolutePath();
 		this.debug = debug;
 		this.helper = new SQLiteOpenHelper(context.getApplicationContext() != null
@@ -48,7 +51,7 @@ public class KJDB {
 			@Override
 			public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 				if (listener != null) {
-					listener.a(db, oldVersion, newVersion);
+					listener.onUpgrade(db, oldVersion, newVersion);
 				}
 			}
 
@@ -58,12 +61,16 @@ public class KJDB {
 		};
 	}
 
-	protected static synchronized KJDB open(Context context, String dir, String dbName, boolean debug,
-			int version, d.a_2 listener) {
+	/**
+	 * Opens (once per file) the database dbName, in dir or the app's database folder when dir is
+	 * null.
+	 */
+	public static synchronized KJDB create(Context context, String dir, String dbName, boolean debug,
+			int version, DbUpdateListener listener) {
 		String key = (dir == null ? context.getDatabasePath(dbName) : new File(dir, dbName)).getAbsolutePath();
 		KJDB db = OPEN.get(key);
 		if (db == null) {
-			db = new d(context, dir, dbName, debug, version, listener);
+			db = new KJDB(context, dir, dbName, debug, version, listener);
 			OPEN.put(key, db);
 		}
 		return db;
@@ -306,8 +313,8 @@ public class KJDB {
 		boolean autoId;
 
 		Table(Class<?> clazz) {
-			org.kymjs.aframe.c.a.e tableAnn = clazz.getAnnotation(org.kymjs.aframe.c.a.e.class);
-			name = tableAnn != null ? tableAnn.a() : clazz.getSimpleName();
+			org.kymjs.aframe.database.annotate.Table tableAnn = clazz.getAnnotation(org.kymjs.aframe.database.annotate.Table.class);
+			name = tableAnn != null ? tableAnn.name() : clazz.getSimpleName();
 			Field named = null;
 			for (Class<?> k = clazz; k != null && k != Object.class; k = k.getSuperclass()) {
 				for (Field f : k.getDeclaredFields()) {
@@ -318,10 +325,10 @@ public class KJDB {
 					}
 					f.setAccessible(true);
 					fields.add(f);
-					org.kymjs.aframe.c.a.a_2 idAnn = f.getAnnotation(org.kymjs.aframe.c.a.a_2.class);
+					org.kymjs.aframe.database.annotate.Id idAnn = f.getAnnotation(org.kymjs.aframe.database.annotate.Id.class);
 					if (idAnn != null && idField == null) {
 						idField = f;
-						idColumn = idAnn.a();
+						idColumn = idAnn.column();
 					} else if (named == null && ("id".equals(f.getName()) || "_id".equals(f.getName()))) {
 						named = f;
 					}

@@ -1,15 +1,15 @@
 package com.meldarex.meijia.bean;
 
-import org.kymjs.aframe.c.a.a_2;
-import org.kymjs.aframe.c.a.e;
+import org.kymjs.aframe.database.annotate.Id;
+import org.kymjs.aframe.database.annotate.Table;
 
 /**
  * Nothing here checks or defaults a value, so each field starts as null or zero until it is set.
  */
-@e(a = "company")
+@Table(name = "company")
 public class DbCity {
 	// 自增加的ID
-	@a_2(a = "_id")
+	@Id(column = "_id")
 	private int _id;
 	private String company_name;
 	private String company_code;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldarex.meijia.bean.DbCity;
 
-import org.kymjs.aframe.c.d;
+import org.kymjs.aframe.database.KJDB;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ public class ExpressCityDao {
 	
 	private static final String DB_NAME = "express.db";
 	private static ExpressCityDao instance = new ExpressCityDao();
-	private static d dbHelper;
+	private static KJDB dbHelper;
 	private static Context appContext;
 	
 	/**
-	 * Replaces dbHelper with a new d.a result on every call, using the given context.
+	 * Replaces dbHelper with a new KJDB.create result on every call, using the given context.
 	 */
 	public static ExpressCityDao getInstance(Context context) {
 		initDb(context);
@@ -27,10 +27,10 @@ public class ExpressCityDao {
 	}
 
 	private static void initDb(Context context) {
-		dbHelper = d.a(context, null, DB_NAME, false, 1, new ExpressDbUpgradeListener());
+		dbHelper = KJDB.create(context, null, DB_NAME, false, 1, new ExpressDbUpgradeListener());
 	}
 	
-	public d getDb() {
+	public KJDB getDb() {
 		if(dbHelper != null) {
 			return dbHelper;
 		}
@@ -38,20 +38,20 @@ public class ExpressCityDao {
 	}
 	
 	public List<DbCity> getAllCities() {
-		return dbHelper.a(DbCity.class);
+		return dbHelper.findAll(DbCity.class);
 	}
 	
 	public DbCity findCity(String companyName) {
 		// Quotes are doubled so the LIKE literal stays closed. A null name searches for the text
 		// "null". Only the first substring match is returned.
 		String selection = " company_name like '%" + String.valueOf(companyName).replace("'", "''") + "%'";
-		List<DbCity> searches = dbHelper.c(DbCity.class, selection);
+		List<DbCity> searches = dbHelper.findAllByWhere(DbCity.class, selection);
 		return searches.size() > 0 ? searches.get(0) : null;
 	}
 	
 	public int findCityId(String companyName) {
 		String selection = " company_name like '%"+ String.valueOf(companyName).replace("'", "''") + "%'";
-		List<DbCity> searches = dbHelper.c(DbCity.class, selection);
+		List<DbCity> searches = dbHelper.findAllByWhere(DbCity.class, selection);
 		// No match returns 0.
 		return searches.size() > 0 ? searches.get(0).get_id() : 0;
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldarex.meijia.bean.DbSearch;
 
-import org.kymjs.aframe.c.d;
+import org.kymjs.aframe.database.KJDB;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class SearchDao {
 	 */
 	private static final String DB_NAME = "meldarex_meijia.db";
 	private static SearchDao instance = new SearchDao();
-	private static d dbHelper;
+	private static KJDB dbHelper;
 	private static Context context;
 	
 	public static final int SEARCH_TYPE_GENERAL = 0;
@@ -34,10 +34,10 @@ public class SearchDao {
 	 * Runs on every getInstance call and replaces the previous helper.
 	 */
 	private static void initDb(Context context) {
-		dbHelper = d.a(context, null, DB_NAME, false, 1, new SearchDbUpgradeListener());
+		dbHelper = KJDB.create(context, null, DB_NAME, false, 1, new SearchDbUpgradeListener());
 	}
 	
-	public d getDb() {
+	public KJDB getDb() {
 		if(dbHelper != null) {
 			return dbHelper;
 		}
@@ -45,19 +45,19 @@ public class SearchDao {
 	}
 	
 	public List<DbSearch> getAllSearches() {
-		return dbHelper.a(DbSearch.class);
+		return dbHelper.findAll(DbSearch.class);
 	}
 	
 	public void save(DbSearch search) {
-		dbHelper.a(search);
+		dbHelper.save(search);
 	}
 	
 	public void delete(DbSearch search) {
-		dbHelper.d(search);
+		dbHelper.delete(search);
 	}
 	
 	public void deleteById(int id) {
-		dbHelper.a(DbSearch.class, id);
+		dbHelper.deleteById(DbSearch.class, id);
 	}
 	
 }

@@ -46,8 +46,8 @@ public class DaoTest extends AppTestBase {
         ExpressCityDao dao = ExpressCityDao.getInstance(context);
         DbCity sf = city("顺丰速运", "shunfeng");
         DbCity quoted = city("O'Neil快递", "oneil");
-        dao.getDb().a(sf);
-        dao.getDb().a(quoted);
+        dao.getDb().save(sf);
+        dao.getDb().save(quoted);
 
         assertEquals("shunfeng", dao.findCity("顺丰").getCompany_code());
         assertEquals("oneil", dao.findCity("O'Neil").getCompany_code());

@@ -1,6 +1,6 @@
-// Stand-in for the KJFrame database library's id annotation (obfuscated name "a_2"): marks the
-// bean field that is the table's primary key and names its column.
-package org.kymjs.aframe.c.a;
+// Stand-in for KJFrameForAndroid's (org.kymjs.aframe) id annotation Id: marks the bean field that
+// is the table's primary key and names its column.
+package org.kymjs.aframe.database.annotate;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface a_2 {
+public @interface Id {
 	/** Column name of the id. */
-	String a();
+	String column();
 }

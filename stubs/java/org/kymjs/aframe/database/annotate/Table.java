@@ -1,6 +1,6 @@
-// Stand-in for the KJFrame database library's table annotation (obfuscated name "e"): names the
-// table a bean class is stored in.
-package org.kymjs.aframe.c.a;
+// Stand-in for KJFrameForAndroid's (org.kymjs.aframe) table annotation Table: names the table a
+// bean class is stored in.
+package org.kymjs.aframe.database.annotate;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface e {
+public @interface Table {
 	/** Table name. */
-	String a();
+	String name();
 }
