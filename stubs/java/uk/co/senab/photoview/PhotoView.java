@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 public class PhotoView extends ImageView {
 
-	private d attacher;
+	private PhotoViewAttacher attacher;
 
 	public PhotoView(Context context) {
 		super(context);
@@ -26,10 +26,10 @@ public class PhotoView extends ImageView {
 	}
 
 	private void init() {
-		attacher = new d(this);
+		attacher = new PhotoViewAttacher(this);
 	}
 
-	public void setOnPhotoTapListener(d.d_2 listener) {
-		attacher.a(listener);
+	public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener) {
+		attacher.setOnPhotoTapListener(listener);
 	}
 }

@@ -26,7 +26,7 @@ public class ImageDetailFragment extends Fragment
     private DisplayImageOptions displayOptions;
 
     ProgressBar progressBar;
-    uk.co.senab.photoview.d photoAttacher;
+    uk.co.senab.photoview.PhotoViewAttacher photoAttacher;
 
     /**
      * The URL goes into the arguments so it survives the fragment being recreated.
@@ -68,8 +68,8 @@ public class ImageDetailFragment extends Fragment
         final View v = inflater.inflate(R.layout.image_detail_fragment, container, false);
         imageView = (ImageView) v.findViewById(R.id.image);
         // Kept in a field so the loading listener can call p() after a successful load.
-        photoAttacher = new uk.co.senab.photoview.d(imageView);
-		photoAttacher.a(new PhotoTapListener(this));
+        photoAttacher = new uk.co.senab.photoview.PhotoViewAttacher(imageView);
+		photoAttacher.setOnPhotoTapListener(new PhotoTapListener(this));
 
         progressBar = (ProgressBar) v.findViewById(R.id.loading);
         return v;

@@ -56,7 +56,7 @@ class ImageDetailLoadingListener extends SimpleImageLoadingListener {
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		fragment.progressBar.setVisibility(View.GONE);
 		// p() is called only after a successful load.
-		fragment.photoAttacher.p();
+		fragment.photoAttacher.update();
 	}
 	
 }

@@ -3,9 +3,9 @@ package com.meldarex.meijia.widget;
 import android.view.View;
 
 /**
- * Any a(...) call closes the hosting activity. view, x and y are ignored.
+ * Any onPhotoTap(...) call closes the hosting activity. view, x and y are ignored.
  */
-class PhotoTapListener implements uk.co.senab.photoview.d.d_2 {
+class PhotoTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
 
 	final ImageDetailFragment fragment;
 	
@@ -14,7 +14,7 @@ class PhotoTapListener implements uk.co.senab.photoview.d.d_2 {
 	}
 	
 	@Override
-	public void a(View view, float x, float y) {
+	public void onPhotoTap(View view, float x, float y) {
 		// This needs the fragment to be attached, since getActivity() returns null otherwise.
 		fragment.getActivity().finish();
 	}

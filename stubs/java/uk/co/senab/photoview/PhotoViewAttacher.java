@@ -1,24 +1,24 @@
-// Stand-in for the PhotoView library's attacher (obfuscated name "d"): hooks an ImageView so a tap
-// on it reports the tapped point (as fractions of the view's width and height) to a listener.
+// Stand-in for the PhotoView library's (1.2.x) PhotoViewAttacher: hooks an ImageView so a tap on it
+// reports the tapped point (as fractions of the view's width and height) to a listener.
 package uk.co.senab.photoview;
 
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-public class d implements View.OnTouchListener, View.OnClickListener {
+public class PhotoViewAttacher implements View.OnTouchListener, View.OnClickListener {
 
 	/** Tap listener: the view tapped and the point as fractions (0..1) of its width and height. */
-	public interface d_2 {
-		void a(View view, float x, float y);
+	public interface OnPhotoTapListener {
+		void onPhotoTap(View view, float x, float y);
 	}
 
 	private final ImageView imageView;
-	private d_2 tapListener;
+	private OnPhotoTapListener tapListener;
 	private float lastX = -1f;
 	private float lastY = -1f;
 
-	public d(ImageView imageView) {
+	public PhotoViewAttacher(ImageView imageView) {
 		this.imageView = imageView;
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		imageView.setOnTouchListener(this);
@@ -26,12 +26,12 @@ public class d implements View.OnTouchListener, View.OnClickListener {
 	}
 
 	/** Sets the tap listener. */
-	public void a(d_2 listener) {
+	public void setOnPhotoTapListener(OnPhotoTapListener listener) {
 		this.tapListener = listener;
 	}
 
 	/** Updates after the image changed: lays the image out again in the view. */
-	public void p() {
+	public void update() {
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		imageView.requestLayout();
 		imageView.invalidate();
@@ -58,6 +58,6 @@ public class d implements View.OnTouchListener, View.OnClickListener {
 			y = lastY / v.getHeight();
 		}
 		lastX = lastY = -1f;
-		tapListener.a(v, x, y);
+		tapListener.onPhotoTap(v, x, y);
 	}
 }
