@@ -1,9 +1,9 @@
 package com.meldarex.meijia.adapter;
 
-import com.github.mikephil.charting.a.l;
-import com.github.mikephil.charting.c.c_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.OnChartValueSelectedListener;
 
-class EmptyChartListener implements c_2 {
+class EmptyChartListener implements OnChartValueSelectedListener {
     final HomeAdapter homeAdapter;
 
     EmptyChartListener(HomeAdapter homeAdapter) {
@@ -14,10 +14,10 @@ class EmptyChartListener implements c_2 {
      * Both callbacks have empty bodies, so these events change nothing.
      */
     @Override
-    public void a(l e, int dataSetIndex) {
+    public void onValueSelected(Entry e, int dataSetIndex) {
     }
 
     @Override
-    public void a() {
+    public void onNothingSelected() {
     }
 }

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import cn.mjbang.enterprise.R;
 
-import com.github.mikephil.charting.a.l;
-import com.github.mikephil.charting.a.m;
-import com.github.mikephil.charting.a.n;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.meldarex.meijia.activity.first.AssignedOrderActivity;
 import com.meldarex.meijia.activity.first.GraphViewSubActivity;
 import com.meldarex.meijia.activity.msg.QuestionActivity;
@@ -324,26 +324,26 @@ public class HomeAdapter extends BaseAdapter implements View.OnClickListener{
      */
     private void initChart(MyLineChart lineChart) {
         lineChart.w(false);// disable description text
-        lineChart.k(false);
-        lineChart.i(false);
-        lineChart.e("　");
+        lineChart.setDrawVerticalGrid(false);
+        lineChart.setDrawHorizontalGrid(false);
+        lineChart.setDescription("　");
         int color = Color.parseColor("#DCDCDC");
-        lineChart.N().a(color);
-        lineChart.M().a(color);
-        lineChart.x(true);// enable touch gestures
-        lineChart.a(new ViewCountFormatter(this));
-        lineChart.a(new EmptyChartListener(this));
+        lineChart.getXLabels().setTextColor(color);
+        lineChart.getYLabels().setTextColor(color);
+        lineChart.setTouchEnabled(true);// enable touch gestures
+        lineChart.setValueFormatter(new ViewCountFormatter(this));
+        lineChart.setOnChartValueSelectedListener(new EmptyChartListener(this));
         lineChart.h(color);// set the color of the chart's background
-        lineChart.b("");
-        lineChart.q(false);// hide border
+        lineChart.setNoDataText("");
+        lineChart.setDrawBorder(false);// hide border
         lineChart.a(color);// set the color for the legend text
         lineChart.h(1f);// set the size for the legend text
-        lineChart.z(false);// disable scaling
-        lineChart.j(true);
-        lineChart.N().a(com.github.mikephil.charting.g.o.a_2.BOTTOM);// 设置X轴的说明在上面还是下面
-        lineChart.a(createChartData());
+        lineChart.setScaleEnabled(false);// disable scaling
+        lineChart.setDrawXLabels(true);
+        lineChart.getXLabels().setPosition(com.github.mikephil.charting.utils.XLabels.XLabelPosition.BOTTOM);// 设置X轴的说明在上面还是下面
+        lineChart.setData(createChartData());
         lineChart.d(color);// 设置picker的字体颜色与线的颜色一致
-        lineChart.M().b(5);// set the number of permitted labels 设置Y轴上数值的个数
+        lineChart.getYLabels().setLabelCount(5);// set the number of permitted labels 设置Y轴上数值的个数
     }
 
     /**
@@ -351,8 +351,8 @@ public class HomeAdapter extends BaseAdapter implements View.OnClickListener{
      * 0..3. With graphData the values come from getOne..getFour; without it each value is a random
      * integer in 40..689.
      */
-    private m createChartData() {
-        ArrayList<l> values = new ArrayList<l>();
+    private LineData createChartData() {
+        ArrayList<Entry> values = new ArrayList<Entry>();
 
         // getDateLabels() is rebuilt on every check, but it always has 5 entries, so i runs 0..3.
         for (int i = 0; i < getDateLabels().size()-1; i++) {
@@ -362,36 +362,36 @@ public class HomeAdapter extends BaseAdapter implements View.OnClickListener{
                 case 0:
                     // add(i, ...) is valid because exactly one point is added per pass, so i
                     // always equals the current size.
-                    values.add(i, new l(graphData.getOne(), i));
+                    values.add(i, new Entry(graphData.getOne(), i));
                     break;
                 case 1:
-                    values.add(i, new l(graphData.getTwo(), i));
+                    values.add(i, new Entry(graphData.getTwo(), i));
                     break;
                 case 2:
-                    values.add(i, new l(graphData.getThree(), i));
+                    values.add(i, new Entry(graphData.getThree(), i));
                     break;
                 case 3:
-                    values.add(i, new l(graphData.getFour(), i));
+                    values.add(i, new Entry(graphData.getFour(), i));
                     break;
 
                 default:
                     break;
                 }
             } else {
-                values.add(new l(val, i));
+                values.add(new Entry(val, i));
             }
         }
 
-        n set1 = new n(values, "");
-        set1.c(1f);
-        set1.b(5f);// 设置线点的半径大小
-        set1.j(Color.parseColor("#F3DCE8"));
-        set1.b(Color.parseColor("#FF9FCF"));
-        ArrayList<n> dataSets = new ArrayList<n>();
+        LineDataSet set1 = new LineDataSet(values, "");
+        set1.setLineWidth(1f);
+        set1.setCircleSize(5f);// 设置线点的半径大小
+        set1.setFillColor(Color.parseColor("#F3DCE8"));
+        set1.setColor(Color.parseColor("#FF9FCF"));
+        ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
         dataSets.add(set1);
         // A fresh list of all 5 labels is passed, so the x axis has one more slot than there are
         // points.
-        m data = new m(getDateLabels(), dataSets);
+        LineData data = new LineData(getDateLabels(), dataSets);
         return data;
     }
 

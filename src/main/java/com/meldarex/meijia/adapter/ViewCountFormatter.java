@@ -1,8 +1,8 @@
 package com.meldarex.meijia.adapter;
 
-import com.github.mikephil.charting.g.n;
+import com.github.mikephil.charting.utils.ValueFormatter;
 
-class ViewCountFormatter implements n {
+class ViewCountFormatter implements ValueFormatter {
     final HomeAdapter homeAdapter;
 
     ViewCountFormatter(HomeAdapter homeAdapter) {
@@ -13,7 +13,7 @@ class ViewCountFormatter implements n {
      * Rounds to no decimals and adds a fixed suffix, e.g. 12.6f gives "13" plus suffix.
      */
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
 	return String.format("%.0f次浏览", value);
     }
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 public class MyLineChart extends LineChart  {
 	
-	private com.github.mikephil.charting.a.l highlightEntry;
+	private com.github.mikephil.charting.data.Entry highlightEntry;
 	
 
 	public MyLineChart(Context context) {
@@ -39,22 +39,22 @@ public class MyLineChart extends LineChart  {
 	 * highlightEntry is labeled.
 	 */
 	@Override
-	protected void e() {
-		if(Z)
+	protected void drawValues() {
+		if(mDrawYValues)
 		{
-			if(D.j() < a * ae.f())
+			if(mData.getYValCount() < mMaxVisibleCount * mTrans.getScaleX())
 			{
-				ArrayList<com.github.mikephil.charting.a.n> dataSets =((com.github.mikephil.charting.a.m)D).l();
+				ArrayList<com.github.mikephil.charting.data.LineDataSet> dataSets =((com.github.mikephil.charting.data.LineData)mData).getDataSets();
 
-				for (int i = 0; i < D.e(); i++)
+				for (int i = 0; i < mData.getDataSetCount(); i++)
 				{
-					com.github.mikephil.charting.a.n dataSet = dataSets.get(i);
-					int lineThikness = (int)(1.75f * dataSet.d());
+					com.github.mikephil.charting.data.LineDataSet dataSet = dataSets.get(i);
+					int lineThikness = (int)(1.75f * dataSet.getLineWidth());
 					
 					int top =0;
-					// Raises the bubble by the full lineThikness when dataSet.h() is true, and by
+					// Raises the bubble by the full lineThikness when dataSet.isDrawCirclesEnabled() is true, and by
 					// half of it otherwise.
-					if(dataSet.h())
+					if(dataSet.isDrawCirclesEnabled())
 					{
 						top=lineThikness;
 					}
@@ -63,32 +63,32 @@ public class MyLineChart extends LineChart  {
 						top=lineThikness/2;
 					}
 					
-					ArrayList<com.github.mikephil.charting.a.l> pts = dataSet.l();
-					float[] values = ae.a(pts, al);
+					ArrayList<com.github.mikephil.charting.data.Entry> pts = dataSet.getYVals();
+					float[] values = mTrans.generateTransformedValuesLineScatter(pts, mPhaseY);
 					// draw the text values on each entry
 					{
 							
 							
-							for(int j=0; j<values.length*am;j=j+2 )
+							for(int j=0; j<values.length*mPhaseX;j=j+2 )
 							{	
 								if(highlightEntry==null)
-									j=((int) Math.ceil(values.length*am/2) - 1) * 2;
+									j=((int) Math.ceil(values.length*mPhaseX/2) - 1) * 2;
 								float curX = values[j];
-								if (d(curX))
+								if (isOffContentRight(curX))
 									break;
-								if (e(curX) || f(values[j + 1])
-										|| g(values[j + 1]))
+								if (isOffContentLeft(curX) || isOffContentTop(values[j + 1])
+										|| isOffContentBottom(values[j + 1]))
 									continue;
-								com.github.mikephil.charting.a.l entry = pts.get(j / 2);
+								com.github.mikephil.charting.data.Entry entry = pts.get(j / 2);
 								if( entry!= highlightEntry && highlightEntry!=null) continue;
-								float val = entry.d() ;
-								String valStr = y.a(val);
-								if (T)
-									valStr = valStr + x;
+								float val = entry.getVal() ;
+								String valStr = mValueFormatter.getFormattedValue(val);
+								if (mDrawUnitInChart)
+									valStr = valStr + mUnit;
 
 								TextPaint textPaint = new TextPaint();
 								textPaint.setColor(Color.WHITE);
-								textPaint.setTextSize(N().a());
+								textPaint.setTextSize(getXLabels().getTextSize());
 								// Adds 20 px of padding: text 60 px wide gives an 80 px layout.
 								int textWidth = (int) FloatMath.ceil(Layout.getDesiredWidth(valStr, textPaint)+20);
 								
@@ -103,14 +103,14 @@ public class MyLineChart extends LineChart  {
 				                int x=  (int) (curX-staticLayout.getWidth()/2);
 				                int y= (int) (values[j + 1] - top - staticLayout.getHeight());
 				                shakeLeft.setBounds(new Rect(x,y,staticLayout.getWidth()+x,staticLayout.getHeight()+y));
-				                shakeLeft.draw(E);
+				                shakeLeft.draw(mDrawCanvas);
 
 				                // Save and restore keep the translate from shifting later drawing.
 				                // The text sits 5 px below the bubble's top.
-				                E.save();
-				                E.translate(x, y+5);
-								staticLayout.draw(E);	
-								E.restore();
+				                mDrawCanvas.save();
+				                mDrawCanvas.translate(x, y+5);
+								staticLayout.draw(mDrawCanvas);	
+								mDrawCanvas.restore();
 							}
 													
 					}
@@ -120,51 +120,51 @@ public class MyLineChart extends LineChart  {
 	}
 	
 	/**
-	 * The label for the highlighted entry's index, or for index D.m()-2 when nothing is
+	 * The label for the highlighted entry's index, or for index mData.getXValCount()-2 when nothing is
 	 * highlighted, is drawn 1.5× larger in tab_tvColor. The first label is shifted right by half
 	 * its width.
 	 */
 	@Override
-	protected void a(float yPos) {
+	protected void drawXLabels(float yPos) {
 		float[] mMT = new float[]{0,0};
-		for (int j = 0; j < D.m(); j= j+t.c)
+		for (int j = 0; j < mData.getXValCount(); j= j+mXLabels.mXAxisLabelModulus)
 		{
 			mMT[0] =j;
-			if (t.d())
+			if (mXLabels.isCenterXLabelsEnabled())
 				mMT[0] += 0.5f;
-			ae.a(mMT);
-			if (mMT[0] >=z && mMT[0] <= getWidth() - B)
+			mTrans.pointValuesToPixel(mMT);
+			if (mMT[0] >=mOffsetLeft && mMT[0] <= getWidth() - mOffsetRight)
 			{
-				String str = (String) ((com.github.mikephil.charting.a.m) D).k().get(j);
-				float textSize = H.getTextSize();
-				int textColor = H.getColor();
-				if((highlightEntry==null && j==D.m()-2) ||   highlightEntry!=null &&highlightEntry.j()== j )
+				String str = (String) ((com.github.mikephil.charting.data.LineData) mData).getXVals().get(j);
+				float textSize = mXLabelPaint.getTextSize();
+				int textColor = mXLabelPaint.getColor();
+				if((highlightEntry==null && j==mData.getXValCount()-2) ||   highlightEntry!=null &&highlightEntry.getXIndex()== j )
 				{
-					H.setTextSize(textSize*3/2);
-					H.setColor(getContext().getResources().getColor(R.color.tab_tvColor));
-					float length=com.github.mikephil.charting.g.m.a(H, str);
+					mXLabelPaint.setTextSize(textSize*3/2);
+					mXLabelPaint.setColor(getContext().getResources().getColor(R.color.tab_tvColor));
+					float length=com.github.mikephil.charting.utils.Utils.calcTextWidth(mXLabelPaint, str);
 					// Shifts an emphasized label left by half its length when it would pass the
 					// right edge.
-					if(length>au()*2 && (mMT[0]+length)>getWidth())
+					if(length>getOffsetRight()*2 && (mMT[0]+length)>getWidth())
 					{
 						mMT[0]-=length/2;
 					}
 				}
 				else if(j==0)
 				{
-					mMT[0]+=com.github.mikephil.charting.g.m.a(H, str)/2f;
+					mMT[0]+=com.github.mikephil.charting.utils.Utils.calcTextWidth(mXLabelPaint, str)/2f;
 				}
 				
-				E.drawText(str, mMT[0], yPos, H);
+				mDrawCanvas.drawText(str, mMT[0], yPos, mXLabelPaint);
 				
 				// Restores the paint so only this label is emphasized.
-				H.setTextSize(textSize);
-				H.setColor(textColor);
+				mXLabelPaint.setTextSize(textSize);
+				mXLabelPaint.setColor(textColor);
 			}
 		}
 	}
 
-	public void setHighlightEntry(com.github.mikephil.charting.a.l highlightEntry) {
+	public void setHighlightEntry(com.github.mikephil.charting.data.Entry highlightEntry) {
 		this.highlightEntry = highlightEntry;
 	}
 }

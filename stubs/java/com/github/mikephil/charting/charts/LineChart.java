@@ -1,8 +1,10 @@
-// Stand-in for the MPAndroidChart library's LineChart: a View that holds its data (x labels, data
-// sets of entries) and draws it plainly in onDraw: background, optional grid and border, for each
-// data set the fill under the line, lines between the points and circles on them, then the x labels
-// (a(float)) and the values (e()). A tap reports the nearest entry to the value-selected listener.
-// The short names (fields and methods) are the ones the app's subclass and callers use.
+// Stand-in for the MPAndroidChart (1.7.x) library's LineChart: a View that holds its data (x labels,
+// data sets of entries) and draws it plainly in onDraw: background, optional grid and border, for
+// each data set the fill under the line, lines between the points and circles on them, then the x
+// labels (drawXLabels(float)) and the values (drawValues()). A tap reports the nearest entry to the
+// value-selected listener. The fields and methods the app's subclass and callers use carry the
+// library's names, except five setters that keep the first commit's names, w(boolean), a(int),
+// d(int), h(int) and h(float): which 1.7.x setters they are is not known.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -14,47 +16,49 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.github.mikephil.charting.a.l;
-import com.github.mikephil.charting.a.m;
-import com.github.mikephil.charting.c.c_2;
-import com.github.mikephil.charting.g.Transformer;
-import com.github.mikephil.charting.g.YLabels;
-import com.github.mikephil.charting.g.o;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.OnChartValueSelectedListener;
+import com.github.mikephil.charting.renderer.Transformer;
+import com.github.mikephil.charting.utils.ValueFormatter;
+import com.github.mikephil.charting.utils.XLabels;
+import com.github.mikephil.charting.utils.YLabels;
 
 import java.util.ArrayList;
 
 public class LineChart extends View {
 
 	/** The data (null until set). */
-	protected m D;
+	protected LineData mData;
 	/** Whether values are drawn. */
-	protected boolean Z = true;
+	protected boolean mDrawYValues = true;
 	/** Values are drawn only while there are fewer entries than this (times the zoom). */
-	protected int a = 100;
+	protected int mMaxVisibleCount = 100;
 	/** Maps x index and value to pixels. */
-	protected Transformer ae = new Transformer();
+	protected Transformer mTrans = new Transformer();
 	/** Animation phases (always complete here). */
-	protected float al = 1f;
-	protected float am = 1f;
+	protected float mPhaseY = 1f;
+	protected float mPhaseX = 1f;
 	/** Formats values. */
-	protected com.github.mikephil.charting.g.n y = new com.github.mikephil.charting.g.n() {
+	protected ValueFormatter mValueFormatter = new ValueFormatter() {
 		@Override
-		public String a(float value) {
+		public String getFormattedValue(float value) {
 			return String.valueOf(Math.round(value));
 		}
 	};
-	/** Whether the unit x is appended to drawn values. */
-	protected boolean T;
-	protected String x = "";
+	/** Whether the unit mUnit is appended to drawn values. */
+	protected boolean mDrawUnitInChart;
+	protected String mUnit = "";
 	/** The canvas being drawn on (set during onDraw). */
-	protected Canvas E;
+	protected Canvas mDrawCanvas;
 	/** The x labels. */
-	protected o t;
+	protected XLabels mXLabels;
 	/** Left and right offsets of the content area (px). */
-	protected float z;
-	protected float B;
+	protected float mOffsetLeft;
+	protected float mOffsetRight;
 	/** Paint of the x labels. */
-	protected Paint H = new Paint(Paint.ANTI_ALIAS_FLAG);
+	protected Paint mXLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	private final YLabels yLabels = new YLabels();
 	private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -76,7 +80,7 @@ public class LineChart extends View {
 	private int legendTextColor = Color.BLACK;
 	private float legendTextSize = 9f;
 	private int highlightColor = Color.rgb(255, 187, 115);
-	private c_2 selectionListener;
+	private OnChartValueSelectedListener selectionListener;
 
 	public LineChart(Context context) {
 		super(context);
@@ -95,12 +99,12 @@ public class LineChart extends View {
 
 	private void init() {
 		density = getResources().getDisplayMetrics().density;
-		t = new o(10f * density);
-		z = 15f * density;
-		B = 15f * density;
+		mXLabels = new XLabels(10f * density);
+		mOffsetLeft = 15f * density;
+		mOffsetRight = 15f * density;
 		offsetTop = 40f * density;
 		offsetBottom = 25f * density;
-		H.setTextAlign(Paint.Align.CENTER);
+		mXLabelPaint.setTextAlign(Paint.Align.CENTER);
 		linePaint.setStyle(Paint.Style.STROKE);
 		gridPaint.setStyle(Paint.Style.STROKE);
 		gridPaint.setColor(Color.LTGRAY);
@@ -110,13 +114,13 @@ public class LineChart extends View {
 	// ---- setters the callers use -------------------------------------------------------------
 
 	/** Sets the data and redraws. */
-	public void a(m data) {
-		this.D = data;
+	public void setData(LineData data) {
+		this.mData = data;
 		invalidate();
 	}
 
-	public m getData() {
-		return D;
+	public LineData getData() {
+		return mData;
 	}
 
 	/** Whether the description is drawn. */
@@ -125,54 +129,54 @@ public class LineChart extends View {
 	}
 
 	/** The description text. */
-	public void e(String text) {
+	public void setDescription(String text) {
 		description = text == null ? "" : text;
 	}
 
 	/** The text shown while there is no data. */
-	public void b(String text) {
+	public void setNoDataText(String text) {
 		noDataText = text == null ? "" : text;
 	}
 
 	/** Whether vertical grid lines are drawn. */
-	public void k(boolean enabled) {
+	public void setDrawVerticalGrid(boolean enabled) {
 		drawVerticalGrid = enabled;
 	}
 
 	/** Whether horizontal grid lines are drawn. */
-	public void i(boolean enabled) {
+	public void setDrawHorizontalGrid(boolean enabled) {
 		drawHorizontalGrid = enabled;
 	}
 
 	/** Whether the x labels are drawn. */
-	public void j(boolean enabled) {
+	public void setDrawXLabels(boolean enabled) {
 		drawXLabels = enabled;
 	}
 
 	/** Whether the border is drawn. */
-	public void q(boolean enabled) {
+	public void setDrawBorder(boolean enabled) {
 		drawBorder = enabled;
 	}
 
 	/** Whether taps are handled. */
-	public void x(boolean enabled) {
+	public void setTouchEnabled(boolean enabled) {
 		touchEnabled = enabled;
 	}
 
 	/** Whether the chart may be scaled (it never is here). */
-	public void z(boolean enabled) {
+	public void setScaleEnabled(boolean enabled) {
 		scaleEnabled = enabled;
 	}
 
 	/** The value formatter. */
-	public void a(com.github.mikephil.charting.g.n formatter) {
+	public void setValueFormatter(ValueFormatter formatter) {
 		if (formatter != null) {
-			y = formatter;
+			mValueFormatter = formatter;
 		}
 	}
 
 	/** The listener told about taps on entries. */
-	public void a(c_2 listener) {
+	public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
 		selectionListener = listener;
 	}
 
@@ -197,39 +201,39 @@ public class LineChart extends View {
 	}
 
 	/** The x labels. */
-	public o N() {
-		return t;
+	public XLabels getXLabels() {
+		return mXLabels;
 	}
 
 	/** The y labels. */
-	public YLabels M() {
+	public YLabels getYLabels() {
 		return yLabels;
 	}
 
 	// ---- geometry the subclass uses ------------------------------------------------------------
 
 	/** The right offset of the content area. */
-	protected float au() {
-		return B;
+	protected float getOffsetRight() {
+		return mOffsetRight;
 	}
 
 	/** Whether x is right of the content area. */
-	protected boolean d(float px) {
-		return px > getWidth() - B + 0.5f;
+	protected boolean isOffContentRight(float px) {
+		return px > getWidth() - mOffsetRight + 0.5f;
 	}
 
 	/** Whether x is left of the content area. */
-	protected boolean e(float px) {
-		return px < z - 0.5f;
+	protected boolean isOffContentLeft(float px) {
+		return px < mOffsetLeft - 0.5f;
 	}
 
 	/** Whether y is above the content area (room for value labels included). */
-	protected boolean f(float py) {
+	protected boolean isOffContentTop(float py) {
 		return py < 0;
 	}
 
 	/** Whether y is below the content area. */
-	protected boolean g(float py) {
+	protected boolean isOffContentBottom(float py) {
 		return py > getHeight() - offsetBottom + 0.5f;
 	}
 
@@ -238,11 +242,11 @@ public class LineChart extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		E = canvas;
+		mDrawCanvas = canvas;
 		if (backgroundColor != Color.TRANSPARENT) {
 			canvas.drawColor(backgroundColor);
 		}
-		if (D == null || D.j() == 0) {
+		if (mData == null || mData.getYValCount() == 0) {
 			textPaint.setColor(legendTextColor);
 			textPaint.setTextAlign(Paint.Align.CENTER);
 			canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, textPaint);
@@ -250,19 +254,19 @@ public class LineChart extends View {
 		}
 		prepare();
 		drawGrid(canvas);
-		for (com.github.mikephil.charting.a.n set : D.l()) {
+		for (LineDataSet set : mData.getDataSets()) {
 			drawDataSet(canvas, set);
 		}
 		if (drawXLabels) {
-			H.setTextSize(t.a());
-			H.setColor(t.getTextColor());
-			a(getHeight() - 8f * density);
+			mXLabelPaint.setTextSize(mXLabels.getTextSize());
+			mXLabelPaint.setColor(mXLabels.getTextColor());
+			drawXLabels(getHeight() - 8f * density);
 		}
-		e();
+		drawValues();
 		if (drawDescription && description.length() > 0) {
 			textPaint.setColor(legendTextColor);
 			textPaint.setTextAlign(Paint.Align.RIGHT);
-			canvas.drawText(description, getWidth() - B, getHeight() - 2f * density, textPaint);
+			canvas.drawText(description, getWidth() - mOffsetRight, getHeight() - 2f * density, textPaint);
 		}
 	}
 
@@ -271,35 +275,35 @@ public class LineChart extends View {
 		float yMin = 0f;
 		float yMax = 0f;
 		boolean first = true;
-		for (com.github.mikephil.charting.a.n set : D.l()) {
-			for (l e : set.l()) {
+		for (LineDataSet set : mData.getDataSets()) {
+			for (Entry e : set.getYVals()) {
 				if (first) {
-					yMin = Math.min(0f, e.d());
-					yMax = e.d();
+					yMin = Math.min(0f, e.getVal());
+					yMax = e.getVal();
 					first = false;
 				}
-				yMin = Math.min(yMin, e.d());
-				yMax = Math.max(yMax, e.d());
+				yMin = Math.min(yMin, e.getVal());
+				yMax = Math.max(yMax, e.getVal());
 			}
 		}
 		float span = yMax - yMin;
 		yMax += span == 0 ? 1f : span * 0.15f;
-		ae.setContent(z, offsetTop, getWidth() - B, getHeight() - offsetBottom);
-		ae.setRanges(Math.max(1, D.m() - 1), yMin, yMax);
+		mTrans.setContent(mOffsetLeft, offsetTop, getWidth() - mOffsetRight, getHeight() - offsetBottom);
+		mTrans.setRanges(Math.max(1, mData.getXValCount() - 1), yMin, yMax);
 	}
 
 	private void drawGrid(Canvas canvas) {
-		float left = z;
-		float right = getWidth() - B;
+		float left = mOffsetLeft;
+		float right = getWidth() - mOffsetRight;
 		float top = offsetTop;
 		float bottom = getHeight() - offsetBottom;
 		gridPaint.setColor(yLabels.getTextColor());
 		if (drawVerticalGrid) {
 			float[] pt = new float[2];
-			for (int i = 0; i < D.m(); i += Math.max(1, t.c)) {
+			for (int i = 0; i < mData.getXValCount(); i += Math.max(1, mXLabels.mXAxisLabelModulus)) {
 				pt[0] = i;
 				pt[1] = 0;
-				ae.a(pt);
+				mTrans.pointValuesToPixel(pt);
 				canvas.drawLine(pt[0], top, pt[0], bottom, gridPaint);
 			}
 		}
@@ -315,12 +319,12 @@ public class LineChart extends View {
 		}
 	}
 
-	private void drawDataSet(Canvas canvas, com.github.mikephil.charting.a.n set) {
-		ArrayList<l> entries = set.l();
+	private void drawDataSet(Canvas canvas, LineDataSet set) {
+		ArrayList<Entry> entries = set.getYVals();
 		if (entries.isEmpty()) {
 			return;
 		}
-		float[] pts = ae.a(entries, al);
+		float[] pts = mTrans.generateTransformedValuesLineScatter(entries, mPhaseY);
 		if (set.getFillColor() != 0 && pts.length >= 4) {
 			Path fill = new Path();
 			float bottom = getHeight() - offsetBottom;
@@ -337,11 +341,11 @@ public class LineChart extends View {
 		}
 		linePaint.setStyle(Paint.Style.STROKE);
 		linePaint.setColor(set.getColor());
-		linePaint.setStrokeWidth(set.d() * density);
+		linePaint.setStrokeWidth(set.getLineWidth() * density);
 		for (int i = 0; i + 3 < pts.length; i += 2) {
 			canvas.drawLine(pts[i], pts[i + 1], pts[i + 2], pts[i + 3], linePaint);
 		}
-		if (set.h()) {
+		if (set.isDrawCirclesEnabled()) {
 			linePaint.setStyle(Paint.Style.FILL);
 			for (int i = 0; i + 1 < pts.length; i += 2) {
 				canvas.drawCircle(pts[i], pts[i + 1], set.getCircleSize() * density / 2f, linePaint);
@@ -350,34 +354,34 @@ public class LineChart extends View {
 	}
 
 	/** Draws the x labels at the baseline yPos. */
-	protected void a(float yPos) {
+	protected void drawXLabels(float yPos) {
 		float[] pt = new float[2];
-		for (int j = 0; j < D.m(); j += Math.max(1, t.c)) {
-			pt[0] = t.d() ? j + 0.5f : j;
+		for (int j = 0; j < mData.getXValCount(); j += Math.max(1, mXLabels.mXAxisLabelModulus)) {
+			pt[0] = mXLabels.isCenterXLabelsEnabled() ? j + 0.5f : j;
 			pt[1] = 0;
-			ae.a(pt);
-			if (pt[0] >= z && pt[0] <= getWidth() - B) {
-				E.drawText(D.k().get(j), pt[0], yPos, H);
+			mTrans.pointValuesToPixel(pt);
+			if (pt[0] >= mOffsetLeft && pt[0] <= getWidth() - mOffsetRight) {
+				mDrawCanvas.drawText(mData.getXVals().get(j), pt[0], yPos, mXLabelPaint);
 			}
 		}
 	}
 
 	/** Draws the values above the points. */
-	protected void e() {
-		if (!Z || D.j() >= a * ae.f()) {
+	protected void drawValues() {
+		if (!mDrawYValues || mData.getYValCount() >= mMaxVisibleCount * mTrans.getScaleX()) {
 			return;
 		}
 		textPaint.setColor(highlightColor);
-		textPaint.setTextSize(t.a());
+		textPaint.setTextSize(mXLabels.getTextSize());
 		textPaint.setTextAlign(Paint.Align.CENTER);
-		for (com.github.mikephil.charting.a.n set : D.l()) {
-			float[] pts = ae.a(set.l(), al);
+		for (LineDataSet set : mData.getDataSets()) {
+			float[] pts = mTrans.generateTransformedValuesLineScatter(set.getYVals(), mPhaseY);
 			for (int i = 0; i + 1 < pts.length; i += 2) {
-				if (d(pts[i]) || e(pts[i]) || f(pts[i + 1]) || g(pts[i + 1])) {
+				if (isOffContentRight(pts[i]) || isOffContentLeft(pts[i]) || isOffContentTop(pts[i + 1]) || isOffContentBottom(pts[i + 1])) {
 					continue;
 				}
-				String text = y.a(set.l().get(i / 2).d()) + (T ? x : "");
-				E.drawText(text, pts[i], pts[i + 1] - 6f * density, textPaint);
+				String text = mValueFormatter.getFormattedValue(set.getYVals().get(i / 2).getVal()) + (mDrawUnitInChart ? mUnit : "");
+				mDrawCanvas.drawText(text, pts[i], pts[i + 1] - 6f * density, textPaint);
 			}
 		}
 	}
@@ -386,7 +390,7 @@ public class LineChart extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (!touchEnabled || D == null) {
+		if (!touchEnabled || mData == null) {
 			return super.onTouchEvent(event);
 		}
 		if (event.getActionMasked() == MotionEvent.ACTION_UP) {
@@ -401,12 +405,12 @@ public class LineChart extends View {
 			return;
 		}
 		prepare();
-		l best = null;
+		Entry best = null;
 		int bestSet = -1;
 		float bestDist = 40f * density;
-		for (int s = 0; s < D.l().size(); s++) {
-			ArrayList<l> entries = D.l().get(s).l();
-			float[] pts = ae.a(entries, al);
+		for (int s = 0; s < mData.getDataSets().size(); s++) {
+			ArrayList<Entry> entries = mData.getDataSets().get(s).getYVals();
+			float[] pts = mTrans.generateTransformedValuesLineScatter(entries, mPhaseY);
 			for (int i = 0; i + 1 < pts.length; i += 2) {
 				float dist = (float) Math.hypot(pts[i] - px, pts[i + 1] - py);
 				if (dist <= bestDist) {
@@ -417,9 +421,9 @@ public class LineChart extends View {
 			}
 		}
 		if (best != null) {
-			selectionListener.a(best, bestSet);
+			selectionListener.onValueSelected(best, bestSet);
 		} else {
-			selectionListener.a();
+			selectionListener.onNothingSelected();
 		}
 	}
 }

@@ -15,7 +15,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.a.l;
+import com.github.mikephil.charting.data.Entry;
 import com.meldarex.meijia.AppTestBase;
 import com.meldarex.meijia.activity.MainActivity;
 import com.meldarex.meijia.activity.WebActivity;
@@ -52,9 +52,9 @@ public class HomeTest extends AppTestBase {
         waitUntil("offers", () -> rows(list).contains("上海市闵行区示例新城 7 号"));
         assertTrue(rows(list).containsAll(java.util.Arrays.asList("上海市长宁区示例公寓 1201", "2015年6月7号   14:00:00", "120-250万")));
         MyLineChart chart = (MyLineChart) main.findViewById(R.id.myLineChart1);
-        waitUntil("view counts", () -> chart.getData().l().get(0).l().get(0).d() == 120f);
+        waitUntil("view counts", () -> chart.getData().getDataSets().get(0).getYVals().get(0).getVal() == 120f);
         List<Float> values = new ArrayList<>();
-        for (l entry : chart.getData().l().get(0).l()) values.add(entry.d());
+        for (Entry entry : chart.getData().getDataSets().get(0).getYVals()) values.add(entry.getVal());
         assertEquals("[120.0, 180.0, 150.0, 230.0]", values.toString());
     }
 

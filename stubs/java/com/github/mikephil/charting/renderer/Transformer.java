@@ -1,7 +1,8 @@
-// Part of the MPAndroidChart stand-in: maps (x index, value) to pixels in the chart's content area.
-package com.github.mikephil.charting.g;
+// Stand-in for the MPAndroidChart (1.7.x) library's Transformer: maps (x index, value) to pixels in
+// the chart's content area.
+package com.github.mikephil.charting.renderer;
 
-import com.github.mikephil.charting.a.l;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.List;
 
@@ -25,23 +26,23 @@ public class Transformer {
 	}
 
 	/** The horizontal zoom (always 1 here). */
-	public float f() {
+	public float getScaleX() {
 		return 1f;
 	}
 
 	/** Pixel pairs (x, y) for the entries, values scaled by phaseY. */
-	public float[] a(List<l> entries, float phaseY) {
+	public float[] generateTransformedValuesLineScatter(List<Entry> entries, float phaseY) {
 		float[] pts = new float[entries.size() * 2];
 		for (int i = 0; i < entries.size(); i++) {
-			pts[2 * i] = entries.get(i).j();
-			pts[2 * i + 1] = entries.get(i).d() * phaseY;
+			pts[2 * i] = entries.get(i).getXIndex();
+			pts[2 * i + 1] = entries.get(i).getVal() * phaseY;
 		}
-		a(pts);
+		pointValuesToPixel(pts);
 		return pts;
 	}
 
 	/** Maps pairs (x index, value) to pixels, in place. */
-	public void a(float[] pts) {
+	public void pointValuesToPixel(float[] pts) {
 		for (int i = 0; i + 1 < pts.length; i += 2) {
 			pts[i] = left + (right - left) * (pts[i] / xMax);
 			pts[i + 1] = bottom - (bottom - top) * ((pts[i + 1] - yMin) / (yMax - yMin));

@@ -1,14 +1,14 @@
-// Stand-in for the MPAndroidChart library's line data set (obfuscated name "n"): entries, a label,
-// and how the line is drawn (color, width, point circles, fill under the line).
-package com.github.mikephil.charting.a;
+// Stand-in for the MPAndroidChart (1.7.x) library's LineDataSet: entries, a label, and how the
+// line is drawn (color, width, point circles, fill under the line).
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
 import java.util.ArrayList;
 
-public class n {
+public class LineDataSet {
 
-	private final ArrayList<l> entries;
+	private final ArrayList<Entry> entries;
 	private final String label;
 	private int color = Color.rgb(140, 234, 255);
 	private float lineWidth = 1f;
@@ -16,13 +16,13 @@ public class n {
 	private boolean drawCircles = true;
 	private int fillColor;
 
-	public n(ArrayList<l> entries, String label) {
-		this.entries = entries == null ? new ArrayList<l>() : entries;
+	public LineDataSet(ArrayList<Entry> entries, String label) {
+		this.entries = entries == null ? new ArrayList<Entry>() : entries;
 		this.label = label;
 	}
 
 	/** The entries. */
-	public ArrayList<l> l() {
+	public ArrayList<Entry> getYVals() {
 		return entries;
 	}
 
@@ -31,17 +31,17 @@ public class n {
 	}
 
 	/** Sets the line width (px before density). */
-	public void c(float width) {
+	public void setLineWidth(float width) {
 		this.lineWidth = width;
 	}
 
 	/** The line width. */
-	public float d() {
+	public float getLineWidth() {
 		return lineWidth;
 	}
 
 	/** Sets the radius of the point circles. */
-	public void b(float size) {
+	public void setCircleSize(float size) {
 		this.circleSize = size;
 	}
 
@@ -50,7 +50,7 @@ public class n {
 	}
 
 	/** Sets the line and circle color. */
-	public void b(int color) {
+	public void setColor(int color) {
 		this.color = color;
 	}
 
@@ -59,7 +59,7 @@ public class n {
 	}
 
 	/** Sets the color filled under the line (0: no fill). */
-	public void j(int color) {
+	public void setFillColor(int color) {
 		this.fillColor = color;
 	}
 
@@ -72,7 +72,7 @@ public class n {
 	}
 
 	/** Whether circles are drawn at the points. */
-	public boolean h() {
+	public boolean isDrawCirclesEnabled() {
 		return drawCircles;
 	}
 }

@@ -1,29 +1,29 @@
-// Stand-in for the MPAndroidChart library's x-axis labels (obfuscated name "o"): text size and
-// color, position, and which labels are drawn (every c-th).
-package com.github.mikephil.charting.g;
+// Stand-in for the MPAndroidChart (1.7.x) library's XLabels (the x-axis labels): text size and
+// color, position, and which labels are drawn (every mXAxisLabelModulus-th).
+package com.github.mikephil.charting.utils;
 
 import android.graphics.Color;
 
-public class o {
+public class XLabels {
 
 	/** Where the labels go. */
-	public enum a_2 {
+	public enum XLabelPosition {
 		TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
 	}
 
-	/** Every c-th label is drawn. */
-	public int c = 1;
+	/** Every mXAxisLabelModulus-th label is drawn. */
+	public int mXAxisLabelModulus = 1;
 	private float textSize;
 	private int textColor = Color.BLACK;
-	private a_2 position = a_2.BOTTOM;
+	private XLabelPosition position = XLabelPosition.BOTTOM;
 	private boolean centered;
 
-	public o(float textSize) {
+	public XLabels(float textSize) {
 		this.textSize = textSize;
 	}
 
 	/** The label text size (px). */
-	public float a() {
+	public float getTextSize() {
 		return textSize;
 	}
 
@@ -32,7 +32,7 @@ public class o {
 	}
 
 	/** Sets the label color. */
-	public void a(int color) {
+	public void setTextColor(int color) {
 		this.textColor = color;
 	}
 
@@ -41,16 +41,16 @@ public class o {
 	}
 
 	/** Sets where the labels go. */
-	public void a(a_2 position) {
+	public void setPosition(XLabelPosition position) {
 		this.position = position;
 	}
 
-	public a_2 getPosition() {
+	public XLabelPosition getPosition() {
 		return position;
 	}
 
 	/** Whether labels sit between two x indices instead of on them. */
-	public boolean d() {
+	public boolean isCenterXLabelsEnabled() {
 		return centered;
 	}
 

@@ -1,5 +1,5 @@
-// Part of the MPAndroidChart stand-in: the y-axis labels (color, how many).
-package com.github.mikephil.charting.g;
+// Stand-in for the MPAndroidChart (1.7.x) library's YLabels (the y-axis labels): color, how many.
+package com.github.mikephil.charting.utils;
 
 import android.graphics.Color;
 
@@ -9,7 +9,7 @@ public class YLabels {
 	private int count = 6;
 
 	/** Sets the label color. */
-	public void a(int color) {
+	public void setTextColor(int color) {
 		this.textColor = color;
 	}
 
@@ -18,7 +18,7 @@ public class YLabels {
 	}
 
 	/** Sets how many labels the axis has. */
-	public void b(int count) {
+	public void setLabelCount(int count) {
 		this.count = count;
 	}
 
