@@ -10,10 +10,10 @@ import android.view.Window;
 
 import cn.mjbang.enterprise.R;
 
-import com.c.a.a.ah;
-import com.c.a.a.am;
-import com.c.a.a.b_2;
-import com.c.a.a.h;
+import com.loopj.android.http.PersistentCookieStore;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.meldarex.meijia.MyApp;
 import com.meldarex.meijia.manager.UserPreferenceManager;
 
@@ -30,7 +30,7 @@ public abstract class BaseRequest {
 	protected UserPreferenceManager manager;
 	JsonFileCache cache;
 	ExecutorService executor = Executors.newCachedThreadPool();
-	private b_2 client = new b_2();
+	private AsyncHttpClient client = new AsyncHttpClient();
 
 	private static final int WHAT_ERROR = -1;
 	private static final int WHAT_SUCCESS = 1;
@@ -40,14 +40,14 @@ public abstract class BaseRequest {
 	}
 	
 	public void setRetryEnabled(boolean retry) {
-		client.c(true);
+		client.cancelAllRequests(true);
 	}
 	
 	private Handler createHandler(final ResponseCallback callback) {
 		return new Handler(new ResponseDispatcher(this, callback));
 	}
 	
-	private h createResponseHandler(final int cacheMode, final Handler handler, final String tempClass) {
+	private AsyncHttpResponseHandler createResponseHandler(final int cacheMode, final Handler handler, final String tempClass) {
 		return new HttpResponseHandler(this, handler, tempClass, cacheMode);
 	}
 	
@@ -59,9 +59,9 @@ public abstract class BaseRequest {
 		this.app = app;
 		manager = UserPreferenceManager.getInstance();
 		cache = JsonFileCache.getInstance(app);
-		ah httpcfg = new ah(this.app);
-		client.a("statistics", this.app.buildSignedQuery());
-		client.a(httpcfg);
+		PersistentCookieStore httpcfg = new PersistentCookieStore(this.app);
+		client.addHeader("statistics", this.app.buildSignedQuery());
+		client.setCookieStore(httpcfg);
 	}
 	
 	/**
@@ -71,7 +71,7 @@ public abstract class BaseRequest {
 	 * @param callback
 	 * @param beanClass
 	 */
-	protected void get(String url, am params, ResponseCallback callback, String beanClass) {
+	protected void get(String url, RequestParams params, ResponseCallback callback, String beanClass) {
 		get(url, params, callback, beanClass, -1);
 	}
 	
@@ -83,11 +83,11 @@ public abstract class BaseRequest {
 	 * @param beanClass
 	 * @param cacheMode 为1时把响应保存到文件缓存
 	 */
-	protected void get(String url, am params, ResponseCallback callback, String beanClass, int cacheMode) {
+	protected void get(String url, RequestParams params, ResponseCallback callback, String beanClass, int cacheMode) {
 		Log.i(TAG, "GET URL:\n" + url);
 		Log.i(TAG, "PARAMS:\n" + params.toString());
-		client.d(false);
-		client.b(url, params, createResponseHandler(cacheMode, createHandler(callback), beanClass));
+		client.setURLEncodingEnabled(false);
+		client.get(url, params, createResponseHandler(cacheMode, createHandler(callback), beanClass));
 	}
 	
 	/**
@@ -97,7 +97,7 @@ public abstract class BaseRequest {
 	 * @param callback
 	 * @param beanClass
 	 */
-	protected void post(String url, am params, ResponseCallback callback, String beanClass) {
+	protected void post(String url, RequestParams params, ResponseCallback callback, String beanClass) {
 		post(url, params, callback, beanClass, -1);
 	}
 	
@@ -109,10 +109,10 @@ public abstract class BaseRequest {
 	 * @param beanClass
 	 * @param cacheMode 为1时把响应保存到文件缓存
 	 */
-	protected void post(String url, am params, ResponseCallback callback, String beanClass, int cacheMode) {
+	protected void post(String url, RequestParams params, ResponseCallback callback, String beanClass, int cacheMode) {
 		Log.i(TAG, "POST URL:\n" + url);
 		Log.i(TAG, "PARAMS:\n" + params.toString());
-		client.c(url, params, createResponseHandler(cacheMode, createHandler(callback), beanClass));
+		client.post(url, params, createResponseHandler(cacheMode, createHandler(callback), beanClass));
 	}
 	
 	void handleStatusCode(Handler handler, int statusCode) {

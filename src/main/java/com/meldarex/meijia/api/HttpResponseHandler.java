@@ -3,12 +3,12 @@ package com.meldarex.meijia.api;
 import android.os.Handler;
 import android.util.Log;
 
-import com.c.a.a.au;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.meldarex.meijia.util.ViewUtils;
 
 import org.apache.http.Header;
 
-class HttpResponseHandler extends au {
+class HttpResponseHandler extends TextHttpResponseHandler {
 	
 	final BaseRequest base;
 	private final Handler handler;
@@ -23,7 +23,7 @@ class HttpResponseHandler extends au {
 	}
 	
 	@Override
-	public void a(final int statusCode, final Header[] headers, final String responseString, final Throwable throwable) {
+	public void onFailure(final int statusCode, final Header[] headers, final String responseString, final Throwable throwable) {
 		Log.e(BaseRequest.TAG, "onFailure(): statusCode=" + statusCode + ", responseString=" + responseString);
 		Log.e(BaseRequest.TAG, "throwable:");
 		Log.e(BaseRequest.TAG, "" + throwable);
@@ -36,7 +36,7 @@ class HttpResponseHandler extends au {
 	}
 	
 	@Override
-	public void a(final int statusCode, final Header[] headers, final String responseString) {
+	public void onSuccess(final int statusCode, final Header[] headers, final String responseString) {
 		Log.d(BaseRequest.TAG, "onSuccess(): statusCode=" + statusCode);
 		Log.d(BaseRequest.TAG, "responseString:");
 		// 把服务器返回的响应按4000字符分段输出到日志

@@ -1,10 +1,10 @@
-// Stand-in for the async HTTP library's base response handler (obfuscated name "h"): the client
-// hands it the finished reply (or the failure) on the main thread.
-package com.c.a.a;
+// Stand-in for android-async-http's AsyncHttpResponseHandler (com.loopj.android.http, 1.4.6): the
+// client hands it the finished reply (or the failure) on the main thread.
+package com.loopj.android.http;
 
 import org.apache.http.Header;
 
-public abstract class h {
+public abstract class AsyncHttpResponseHandler {
 
 	/**
 	 * Called on the main thread with the status, reply headers and body; error is null for a 2xx

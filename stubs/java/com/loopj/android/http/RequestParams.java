@@ -1,6 +1,6 @@
-// Stand-in for the async HTTP library's request parameters (obfuscated name "am"): the keys and
+// Stand-in for android-async-http's RequestParams (com.loopj.android.http, 1.4.6): the keys and
 // values a request carries; toString() gives them url-encoded as a query string.
-package com.c.a.a;
+package com.loopj.android.http;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -9,32 +9,32 @@ import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class am {
+public class RequestParams {
 
 	final Map<String, String> values = new LinkedHashMap<String, String>();
 	final Map<String, File> files = new LinkedHashMap<String, File>();
 
-	public am() {
+	public RequestParams() {
 	}
 
 	/** Puts a text value; a null value is left out. */
-	public void a(String key, String value) {
+	public void put(String key, String value) {
 		if (key != null && value != null) {
 			values.put(key, value);
 		}
 	}
 
 	/** Puts any value by its text form; a null value is left out, a File goes with the files. */
-	public void a(String key, Object value) {
+	public void put(String key, Object value) {
 		if (value instanceof File) {
 			files.put(key, (File) value);
 		} else if (value != null) {
-			a(key, String.valueOf(value));
+			put(key, String.valueOf(value));
 		}
 	}
 
 	/** Puts a file to upload; the file must exist. */
-	public void a(String key, File file) throws FileNotFoundException {
+	public void put(String key, File file) throws FileNotFoundException {
 		if (file == null || !file.isFile()) {
 			throw new FileNotFoundException(String.valueOf(file));
 		}

@@ -1,6 +1,6 @@
-// Stand-in for the async HTTP library's persistent cookie store (obfuscated name "ah"): cookies are
+// Stand-in for android-async-http's PersistentCookieStore (com.loopj.android.http, 1.4.6): cookies are
 // kept in memory and in SharedPreferences, so a session survives across calls and restarts.
-package com.c.a.a;
+package com.loopj.android.http;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -15,13 +15,13 @@ import org.apache.http.client.CookieStore;
 import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.cookie.BasicClientCookie;
 
-public class ah implements CookieStore {
+public class PersistentCookieStore implements CookieStore {
 
 	private static final String PREFS = "http_cookie_store";
 	private final SharedPreferences prefs;
 	private final Map<String, Cookie> cookies = new LinkedHashMap<String, Cookie>();
 
-	public ah(Context context) {
+	public PersistentCookieStore(Context context) {
 		prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 		for (Map.Entry<String, ?> e : prefs.getAll().entrySet()) {
 			Cookie c = decode(String.valueOf(e.getValue()));
