@@ -60,12 +60,12 @@ public class TextDateUtil {
 					result = hours + "小时前";
 				}
 			} else {
-				// These are day numbers since the epoch in the default time zone, so _diff counts
+				// These are day numbers since the epoch in the default time zone, so dayDiff counts
 				// local midnights crossed.
-				long _a = (long) (date.getTime() + TimeZone.getDefault().getOffset(date.getTime())) / (1000 * 24 * 3600);
-				long _b = (long) (myCal.getTimeInMillis() + TimeZone.getDefault().getOffset(myCal.getTimeInMillis())) / (1000 * 24 * 3600);
-				int _diff = (int) (_b - _a);
-				if (_diff == 0) {
+				long dateDay = (date.getTime() + TimeZone.getDefault().getOffset(date.getTime())) / (1000 * 24 * 3600);
+				long todayDay = (myCal.getTimeInMillis() + TimeZone.getDefault().getOffset(myCal.getTimeInMillis())) / (1000 * 24 * 3600);
+				int dayDiff = (int) (todayDay - dateDay);
+				if (dayDiff == 0) {
 					int hours = (int) ((myCal.getTimeInMillis() - date.getTime()) / (1000 * 60 * 60));
 					if (hours == 0) {
 						result = Math.max((myCal.getTimeInMillis() - date
@@ -73,15 +73,15 @@ public class TextDateUtil {
 					} else {
 						result = hours + "小时前";
 					}
-				} else if (_diff == 1) {
+				} else if (dayDiff == 1) {
 					// Hours are not zero-padded but minutes are, so 9:05 prints as "9:05".
 					result = "昨天  " + date.getHours() + ":" + (date.getMinutes() < 10 ? "0" : "") + date.getMinutes();
-				} else if (_diff == 2) {
+				} else if (dayDiff == 2) {
 					result = "前天  " + date.getHours() + ":" + (date.getMinutes() < 10 ? "0" : "") + date.getMinutes();
-				} else if (_diff > 2 && _diff <= 10) {
-					result = _diff + "天前";
-				} else if (_diff > 10) {
-					// A negative _diff, meaning a later day, matches no branch and returns "".
+				} else if (dayDiff > 2 && dayDiff <= 10) {
+					result = dayDiff + "天前";
+				} else if (dayDiff > 10) {
+					// A negative dayDiff, meaning a later day, matches no branch and returns "".
 					result = dateFormat.format(date);
 				}
 			}
