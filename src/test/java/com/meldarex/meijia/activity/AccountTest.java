@@ -98,13 +98,7 @@ public class AccountTest extends AppTestBase {
         enterText(edit, R.id.addressLayout, "公司地址", "上海市徐汇区1号");
         assertTrue(screenText(edit).contains("新星装饰"));
         // logo: the popup's album choice, then the crop result
-        edit.findViewById(R.id.logoLayout).performClick();
-        popupButton(R.id.item_popupwindows_Photo).performClick();
-        albumPick(edit, Uri.parse("content://media/external/images/1"));
-        cropTo(edit);
-        drainStarted();
-        edit.findViewById(R.id.head_right_first).performClick();
-        MainActivity main = awaitStarted(edit, MainActivity.class);
+        MainActivity main = pictureThenConfirm(edit, R.id.logoLayout);
 
         // the company data screen's city row opens the city picker, which lists the cities and hands the chosen one back
         CompanyInfoActivity info = userInfo(userTab(main), CompanyInfoActivity.class);
@@ -130,13 +124,7 @@ public class AccountTest extends AppTestBase {
         RegisterActivity register = signupScreen(R.id.view_designer, "设计师入驻", phone);
         RegisterEditDesignerActivity edit = awaitStarted(register, RegisterEditDesignerActivity.class);
         enterText(edit, R.id.nameLayout, "姓名", "周设计");
-        edit.findViewById(R.id.headLayout).performClick();
-        popupButton(R.id.item_popupwindows_Photo).performClick();
-        albumPick(edit, Uri.parse("content://media/external/images/1"));
-        cropTo(edit);
-        drainStarted();
-        edit.findViewById(R.id.head_right_first).performClick();
-        awaitStarted(edit, MainActivity.class);
+        pictureThenConfirm(edit, R.id.headLayout);
 
         MainActivity main = userTab(phone, "secret123");
         String text = screenText(main);
@@ -148,21 +136,24 @@ public class AccountTest extends AppTestBase {
     @Test
     public void registerWithOnlyAPicture() {
         for (int entry : new int[] {R.id.view_company, R.id.view_designer}) {
-            ShadowToast.reset();
             String phone = freshPhone();
             RegisterActivity register = signupScreen(entry, entry == R.id.view_company ? "装修公司入驻" : "设计师入驻", phone);
             Class<? extends Activity> screen = entry == R.id.view_company ? RegisterEditCompanyActivity.class : RegisterEditDesignerActivity.class;
-            Activity edit = awaitStarted(register, screen);
-            edit.findViewById(entry == R.id.view_company ? R.id.logoLayout : R.id.headLayout).performClick();
-            popupButton(R.id.item_popupwindows_Photo).performClick();
-            albumPick(edit, Uri.parse("content://media/external/images/1"));
-            cropTo(edit);
-            drainStarted();
-            edit.findViewById(R.id.head_right_first).performClick();
-            awaitStarted(edit, MainActivity.class);
+            pictureThenConfirm(awaitStarted(register, screen), entry == R.id.view_company ? R.id.logoLayout : R.id.headLayout);
             userTab(phone, "secret123");
             assertTrue(phone, UserPreferenceManager.getInstance().getLoginUserInfo().getUserUrl().contains("/file?id="));
         }
+    }
+
+    /** The profile screen after signup: a picture from the album through the popup and the crop, then confirm; returns the main screen. */
+    private static MainActivity pictureThenConfirm(Activity edit, int row) {
+        edit.findViewById(row).performClick();
+        popupButton(R.id.item_popupwindows_Photo).performClick();
+        albumPick(edit, Uri.parse("content://media/external/images/1"));
+        cropTo(edit);
+        drainStarted();
+        edit.findViewById(R.id.head_right_first).performClick();
+        return awaitStarted(edit, MainActivity.class);
     }
 
     /** Login -> the signup entry for a role -> SMS code from the server -> the filled signup screen, ready to go on. */
@@ -172,6 +163,7 @@ public class AccountTest extends AppTestBase {
         RegisterActivity register = follow(login, RegisterActivity.class);
         assertTrue(screenText(register).contains(title));
         type(register, R.id.et_phone, phone);
+        ShadowToast.reset();
         register.findViewById(R.id.btn_gain).performClick();
         waitUntil("SMS code", () -> "请注意查收验证码".equals(lastToast()));
         type(register, R.id.et_code, server.lastSmsCode(phone));
