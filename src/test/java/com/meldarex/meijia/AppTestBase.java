@@ -152,11 +152,34 @@ public abstract class AppTestBase {
 
     /** Logs in through the login screen and returns the main screen that it opens. */
     public static MainActivity login(String phone, String password) {
+        return loginController(phone, password).get();
+    }
+
+    /** Like login, but keeps the main screen's controller, to take it through its life. */
+    protected static ActivityController<MainActivity> loginController(String phone, String password) {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.et_username, phone);
         type(login, R.id.et_pwd, password);
         login.findViewById(R.id.btn_login).performClick();
-        return awaitStarted(login, MainActivity.class);
+        waitUntil("start of MainActivity", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return followController(login, MainActivity.class);
+    }
+
+    private static final java.net.ProxySelector NETWORK = java.net.ProxySelector.getDefault();
+
+    @org.junit.After
+    public void networkBack() {
+        network(true);
+    }
+
+    /** Takes the network away (each request fails to connect, through a proxy that is not there) or gives it back. */
+    protected static void network(boolean up) {
+        java.net.ProxySelector.setDefault(up ? NETWORK : new java.net.ProxySelector() {
+            @Override public List<java.net.Proxy> select(java.net.URI uri) {
+                return Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", 1)));
+            }
+            @Override public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) { }
+        });
     }
 
     /** Logs in and opens the user tab ("我的"), waiting until it has fetched the user afresh. */

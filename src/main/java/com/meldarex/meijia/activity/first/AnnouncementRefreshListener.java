@@ -18,8 +18,8 @@ class AnnouncementRefreshListener implements XListView2.OnLoadListener {
 
     @Override
     public void onLoadMore() {
-        // page advances before the request. Refresh sets it back to 1, so load-more restarts from
-        // page 2.
+        // page advances before the request and goes back if it fails. Refresh sets it back to 1,
+        // so load-more restarts from page 2.
         activity.page++;
         activity.loadPage(activity.page);
     }

@@ -12,7 +12,8 @@ class GongZhangListRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Retry always restarts from page 1, whatever page failed.
+        // Retry always restarts from page 1, whatever page failed, and load-more goes on from it.
+        activity.page = 1;
         activity.loadPage(1);
     }
 }

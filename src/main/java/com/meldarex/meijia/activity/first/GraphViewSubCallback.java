@@ -57,5 +57,7 @@ class GraphViewSubCallback implements BaseRequest.ResponseCallback {
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
         activity.loader.showError();
+        // The failed page is asked for again by the next load-more.
+        if (activity.page > 1) activity.page--;
     }
 }

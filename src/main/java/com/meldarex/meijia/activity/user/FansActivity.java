@@ -29,7 +29,7 @@ public class FansActivity extends BaseActivity implements View.OnClickListener,
 	ListLoader loadHelper;
 	/**
 	 * Pages are 1-based. onRefresh resets to 1, and onLoadMore moves forward by one before
-	 * requesting, e.g. 1 to 2.
+	 * requesting, e.g. 1 to 2; a failed request moves it back.
 	 */
 	int pageIndex = 1;
 	List<BeanAttention> attentionList = new ArrayList<BeanAttention>();

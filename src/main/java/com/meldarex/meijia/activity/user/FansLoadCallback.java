@@ -16,7 +16,10 @@ class FansLoadCallback implements BaseRequest.ResponseCallback {
     @Override
     public void onFailure(int code, String failure) {
         activity.loadHelper.stopLoading();
+        ViewUtils.resetListView(activity.listView);
         activity.loadHelper.showError();
+        // The failed page is asked for again by the next load-more.
+        if (activity.pageIndex > 1) activity.pageIndex--;
     }
 
     @Override

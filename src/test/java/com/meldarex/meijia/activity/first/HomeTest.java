@@ -197,7 +197,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(1, java.util.Collections.frequency(rows(reopened), "13600000020"));
     }
 
-    /** Back on the designer tab, load-more goes on from page 2; a refresh that finds no foreman left empties the list. */
+    /** Back on the designer tab, or after a failed page, load-more goes on from the right page; a refresh that finds no foreman left empties the list. */
     @Test
     public void teamListsAfterReturningAndAfterRemoval() throws Exception {
         String phone = signup(freshPhone(), "pwd12345", "DecorationCompany"), cookie = httpLogin(phone, "pwd12345");
@@ -221,6 +221,21 @@ public class HomeTest extends AppTestBase {
         footer(list).performClick();
         waitUntil("more", () -> !screenText(designers.get()).contains("正在加载..."));
         assertTrue(rows(list).contains("D20"));
+        // Page 3 fails; retry starts again from page 1, and load-more goes on from there.
+        View error = designers.get().findViewById(R.id.list_loader_error);
+        network(false);
+        footer(list).performClick();
+        waitUntil("page 3 failed", () -> error.getVisibility() == View.VISIBLE);
+        network(true);
+        error.performClick();
+        waitUntil("retried page 1", () -> !rows(list).contains("D29") && rows(list).contains("D19"));
+        // Page 2 fails; the next load-more asks for page 2 again.
+        network(false);
+        footer(list).performClick();
+        waitUntil("page 2 failed", () -> error.getVisibility() == View.VISIBLE);
+        network(true);
+        footer(list).performClick();
+        waitUntil("page 2 again", () -> rows(list).contains("D29"));
 
         GongZhangListActivity foremen = tab(team, "private", GongZhangListActivity.class).get();
         ListView foremanList = (ListView) foremen.findViewById(R.id.listView);
