@@ -465,7 +465,11 @@ final class Api {
             Map<String, Object> a = db.find("albums", r.s("album_id"));
             return a == null ? fail(404, "作品不存在") : ok(db.album(a, true));
         });
-        on("/dcase/case-list", false, r -> ok(db.casesOf(r.s("id")).stream().map(c -> db.dcase(c, true)).collect(Collectors.toList())));
+        on("/dcase/case-list", false, r -> {
+            List<Map<String, Object>> all = db.casesOf(r.s("id"));
+            // Whole album unless a page is asked for.
+            return ok((r.s("page") == null ? all : page(all, r)).stream().map(c -> db.dcase(c, true)).collect(Collectors.toList()));
+        });
         on("/dcase/album-create", true, r -> {
             if (r.s("name") == null) return fail(400, "请填写作品名称");
             Map<String, Object> a = m("seller_id", r.me.get("id"), "like_count", 0, "favorites_count", 0);

@@ -172,8 +172,12 @@ public class MerchantApi extends BaseRequest {
         this.get(BASE_URL + "/dcase/case-list", params, callback, "com.meldarex.meijia.bean.BeanDcase");
     }
 
-    public void requestAlbumCases(Integer albumId, ResponseCallback callback) {
-        getDcaseCaseList(albumId, callback);
+    public void requestAlbumCases(Integer albumId, Integer page, ResponseCallback callback) {
+        RequestParams params = new RequestParams();
+        params.put("id", albumId);
+        params.put("page", page);
+        params.put("limit", 10);
+        this.get(BASE_URL + "/dcase/case-list", params, callback, "com.meldarex.meijia.bean.BeanDcase");
     }
 
     public void getAlbumCases(Integer albumId, ResponseCallback callback) {
@@ -239,7 +243,7 @@ public class MerchantApi extends BaseRequest {
         this.get(BASE_URL + "/foreman/del", params, callback, "com.meldarex.meijia.bean.BeanDesigner");
     }
 
-    public void editForeman(String realName, Integer avatarId, Integer mobile, Integer id, ResponseCallback callback) {
+    public void editForeman(String realName, Integer avatarId, String mobile, Integer id, ResponseCallback callback) {
         RequestParams params = new RequestParams();
         params.put("real_name", realName);
         params.put("avatar_id", avatarId);

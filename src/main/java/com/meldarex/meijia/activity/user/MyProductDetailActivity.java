@@ -85,7 +85,7 @@ public class MyProductDetailActivity extends BaseActivity implements CustomHeadL
     }
 
     final void loadCases() {
-        dataService.requestAlbumCases(albumId, new MyProductDetailCaseCallback(this));
+        dataService.requestAlbumCases(albumId, page, new MyProductDetailCaseCallback(this));
     }
 
     private void initViews() {

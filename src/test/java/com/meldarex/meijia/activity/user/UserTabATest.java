@@ -321,6 +321,29 @@ public class UserTabATest extends AppTestBase {
         assertEquals("现代简约,美式", text(info, R.id.ui_goodStyle));
     }
 
+    /** Past ten cases, the product detail's load-more adds the next page, each case once. */
+    @Test
+    public void productDetailPagesPastTen() throws Exception {
+        String phone = signup(freshPhone(), PWD, "Designer");
+        String cookie = httpLogin(phone, PWD);
+        String created = http("/dcase/album-create", "name=" + enc("十二张") + "&style_id=1", cookie);
+        String albumId = created.replaceAll("^\\{.*?\"data\":\\{\"id\":(\\d+).*$", "$1");
+        for (int i = 0; i < 12; i++) http("/dcase/add-dcase", "case_album_id=" + albumId + "&picture_id=7&title=c" + i + "&content=c", cookie);
+
+        MyProductActivity list = myProducts(phone);
+        waitUntil("listed", () -> screenText(list).contains("十二张"));
+        list.findViewById(R.id.relativeLayout1).performClick();
+        MyProductDetailActivity detail = follow(list, MyProductDetailActivity.class);
+        waitUntil("page 1", () -> detail.cases.size() == 10);
+        long settled = System.currentTimeMillis() + 500; // onCreate and onResume each ask for page 1
+        waitUntil("page 1 twice", () -> System.currentTimeMillis() > settled);
+        ListView rows = (ListView) detail.findViewById(R.id.xlv_pic);
+        rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows).performClick();
+        waitUntil("page 2", () -> detail.cases.size() > 10);
+        idleFor(300);
+        assertEquals(12, detail.cases.size());
+    }
+
     // ---- helpers ----
 
     /** Logs in and opens "my products" from the home tab's entry (shown while there are no orders). */
