@@ -279,7 +279,6 @@ final class Store {
     Map<String, Object> order(Map<String, Object> o) {
         Map<String, Object> b = o.get("body") instanceof Map ? (Map<String, Object>) o.get("body") : new HashMap<>();
         String acreage = S(b.get("acreage"), "0.00");
-        if (!acreage.contains(".")) acreage += ".00";
         boolean construction = "ConstructionOrder".equals(o.get("body_type"));
         Map<String, Object> body = m("id", S(b.get("id"), S(o.get("id"))), "free_time", S(b.get("free_time"), ""),
                 "city", city(b.get("city_id")), "address", S(b.get("address"), ""), "acreage", acreage,

@@ -856,10 +856,9 @@ public class XBeanHelper {
                 BeanConstructionOrder boc = (BeanConstructionOrder) order.getBody();
                 xbean.setFree_time(boc.getFree_time());
                 xbean.setAddress(boc.getAddress());
-                // The acreage string must contain a dot, because everything from the last dot on
-                // is cut off to drop the decimals: "120.50" becomes "面积: 120㎡". Without a dot,
-                // lastIndexOf gives -1 and substring throws StringIndexOutOfBoundsException.
-                xbean.setAcreage("面积: " + boc.getAcreage().substring(0, boc.getAcreage().lastIndexOf(".")) + "㎡");
+                // Everything from the last dot on is cut off to drop the decimals: "120.50" becomes
+                // "面积: 120㎡", and "120" stays whole.
+                xbean.setAcreage("面积: " + boc.getAcreage().replaceFirst("\\.[^.]*$", "") + "㎡");
                 xbean.setBudget_max(boc.getBudget_max());
                 xbean.setBudget_min(boc.getBudget_min());
                 // Construction budgets are shown in units of 万 and design budgets per square
@@ -869,7 +868,7 @@ public class XBeanHelper {
                 BeanDesignOrder b = (BeanDesignOrder) order.getBody();
                 xbean.setFree_time(b.getFree_time());
                 xbean.setAddress(b.getAddress());
-                xbean.setAcreage("面积: " + b.getAcreage().substring(0, b.getAcreage().lastIndexOf(".")) + "㎡");
+                xbean.setAcreage("面积: " + b.getAcreage().replaceFirst("\\.[^.]*$", "") + "㎡");
                 xbean.setBudget_max(b.getBudget_max());
                 xbean.setBudget_min(b.getBudget_min());
                 xbean.setBudget("设计预算: " + b.getBudget_min() + "-" + b.getBudget_max() + "元/㎡");
@@ -904,14 +903,14 @@ public class XBeanHelper {
         if (order.getBody_type().equals("ConstructionOrder")) {
             BeanConstructionOrder boc = (BeanConstructionOrder) order.getBody();
             xOrder.setAddress(boc.getAddress());
-            xOrder.setAcreage("面积: " + boc.getAcreage().substring(0, boc.getAcreage().lastIndexOf(".")) + "㎡");
+            xOrder.setAcreage("面积: " + boc.getAcreage().replaceFirst("\\.[^.]*$", "") + "㎡");
             xOrder.setBudget_max(boc.getBudget_max());
             xOrder.setBudget_min(boc.getBudget_min());
             xOrder.setBudget("装修预算: " + boc.getBudget_min() + "-" + boc.getBudget_max() + "万");
         } else if (order.getBody_type().equals("DesignOrder")) {
             BeanDesignOrder b = (BeanDesignOrder) order.getBody();
             xOrder.setAddress(b.getAddress());
-            xOrder.setAcreage("面积: " + b.getAcreage().substring(0, b.getAcreage().lastIndexOf(".")) + "㎡");
+            xOrder.setAcreage("面积: " + b.getAcreage().replaceFirst("\\.[^.]*$", "") + "㎡");
             xOrder.setBudget_max(b.getBudget_max());
             xOrder.setBudget_min(b.getBudget_min());
             xOrder.setBudget("设计预算: " + b.getBudget_min() + "-" + b.getBudget_max() + "元/㎡");

@@ -41,6 +41,7 @@ public class OrdersTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.lly_order_no).getVisibility());
         String text = screenText(main);
         assertTrue(text, text.contains("设计预算: 100-200元/㎡") && text.contains("等待支付定金"));
+        assertTrue("a whole acreage stays whole", text.contains("面积: 60㎡"));
         assertFalse("closed orders stay in the history", text.contains("杭州市西湖区示例苑"));
 
         // Pull to refresh: page 1 again, replacing the rows instead of adding to them.
