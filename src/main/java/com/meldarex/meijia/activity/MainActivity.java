@@ -167,6 +167,13 @@ public class MainActivity extends FragmentActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Registered in onCreate, so released here.
+        unregisterReceiver(tabReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK with request 1000 is handled. The code reaches the designer fragment only

@@ -230,7 +230,8 @@ public class AccountTest extends AppTestBase {
     /** Settings -> logout -> confirm: back to login, the saved login is gone. */
     @Test
     public void logoutFromSettings() {
-        MainActivity main = userTab(COMPANY_PHONE, COMPANY_PWD);
+        ActivityController<MainActivity> screen = loginController(COMPANY_PHONE, COMPANY_PWD);
+        MainActivity main = userTab(screen.get());
         main.findViewById(R.id.userLayout).findViewById(R.id.head_right_first).performClick();
         SettingsActivity settings = follow(main, SettingsActivity.class);
         settings.findViewById(R.id.logoutLayout).performClick();
@@ -242,6 +243,11 @@ public class AccountTest extends AppTestBase {
         waitUntil("server session ended", () -> authStatus() == 401);
         idleFor(1000); // the login screen slides in, then closes the screens behind it
         assertTrue(main.isFinishing() && settings.isFinishing());
+        // Destroyed, the main screen leaves no receiver registered.
+        Intent tabRefresh = new Intent("reflesh_tab2");
+        assertEquals(1, shadowOf(main.getApplication()).getReceiversForIntent(tabRefresh).size());
+        screen.pause().stop().destroy();
+        assertEquals(0, shadowOf(main.getApplication()).getReceiversForIntent(tabRefresh).size());
     }
 
     /** The server ends the session; the next request of a screen gets 401 and the login dialog leads to login. */
