@@ -184,6 +184,18 @@ public class UserTabBTest extends AppTestBase {
         assertEquals("未找到应用市场", lastToast());
         shadowOf(settings.getApplication()).checkActivities(false);
 
+        // Checking for a new version: none past the installed one, then one that is offered.
+        settings.findViewById(R.id.versionLayout).performClick();
+        waitUntil("latest", () -> "已是最新版本".equals(lastToast()));
+        shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionCode = 0;
+        settings.findViewById(R.id.versionLayout).performClick();
+        waitUntil("offer", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        android.app.AlertDialog offer = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(offer.getWindow().getDecorView()).contains("发现新版本 1.0"));
+        offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("download page", () -> shadowOf(settings).peekNextStartedActivity() != null);
+        assertEquals(android.content.Intent.ACTION_VIEW, shadowOf(settings).getNextStartedActivity().getAction());
+
         settings.findViewById(R.id.aboutLayout).performClick();
         AboutActivity about = follow(settings, AboutActivity.class);
         assertTrue(screenText(about).contains("关于"));
