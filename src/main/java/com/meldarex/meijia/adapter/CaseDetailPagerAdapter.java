@@ -56,10 +56,8 @@ public class CaseDetailPagerAdapter extends android.support.v4.app.FragmentPager
         this.cases = cases;
         this.album = album;
 
-        // notifyDataSetChanged() runs only for a non-empty list; a null or empty list is stored without it.
-        if (this.cases != null && this.cases.size() > 0) {
-            notifyDataSetChanged();
-        }
+        // The page count follows the list, so the pager is told of every change, an empty list too.
+        notifyDataSetChanged();
     }
 
 

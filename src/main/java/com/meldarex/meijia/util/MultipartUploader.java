@@ -179,8 +179,8 @@ public class MultipartUploader {
     }
 
     /**
-     * Sends the non-blank map values and the files as pic1..picN. The result follows the same
-     * rules as postFile.
+     * Sends the non-blank map values, the files as filefield1..filefieldN, and the same four text
+     * fields as postFilesWithInfo. The result follows the same rules as postFile.
      */
     public static String postFilesWithFields(String url, Map<String, String> map, List<File> files, String filefield,String siteID,String community,String mianji,String remarks) throws Exception {
         Log.w("url", "" + url);
@@ -199,9 +199,14 @@ public class MultipartUploader {
 
         if (files.size() > 0) {
             for (int i = 0; i < files.size(); i++) {
-                params.addPart("pic"+(i+1), new org.apache.http.entity.mime.content.FileBody(files.get(i)));
+                params.addPart(filefield+(i+1), new org.apache.http.entity.mime.content.FileBody(files.get(i)));
             }
         }
+
+        params.addPart("siteID", new org.apache.http.entity.mime.content.StringBody(siteID, Charset.forName("UTF-8")));
+        params.addPart("community", new org.apache.http.entity.mime.content.StringBody(community, Charset.forName("UTF-8")));
+        params.addPart("mianji", new org.apache.http.entity.mime.content.StringBody(mianji, Charset.forName("UTF-8")));
+        params.addPart("remarks", new org.apache.http.entity.mime.content.StringBody(remarks, Charset.forName("UTF-8")));
 
         post.setEntity(params);
         HttpClient client = new DefaultHttpClient();
