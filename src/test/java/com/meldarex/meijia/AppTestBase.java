@@ -117,9 +117,13 @@ public abstract class AppTestBase {
 
     /** Waits until {@code from} starts {@code expected}, then opens it. */
     public static <T extends Activity> T awaitStarted(Activity from, Class<T> expected) {
-        final Intent[] seen = new Intent[1];
-        waitUntil("start of " + expected.getSimpleName(), () -> (seen[0] = shadowOf(from).peekNextStartedActivity()) != null);
-        return follow(from, expected);
+        return awaitStartedController(from, expected).get();
+    }
+
+    /** Like awaitStarted, but keeps the controller, to take the screen through its life. */
+    protected static <T extends Activity> ActivityController<T> awaitStartedController(Activity from, Class<T> expected) {
+        waitUntil("start of " + expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        return followController(from, expected);
     }
 
     /** Like follow, but keeps the controller, to take the screen through its life as the system would. */
@@ -161,8 +165,7 @@ public abstract class AppTestBase {
         type(login, R.id.et_username, phone);
         type(login, R.id.et_pwd, password);
         login.findViewById(R.id.btn_login).performClick();
-        waitUntil("start of MainActivity", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return followController(login, MainActivity.class);
+        return awaitStartedController(login, MainActivity.class);
     }
 
     private static final java.net.ProxySelector NETWORK = java.net.ProxySelector.getDefault();
